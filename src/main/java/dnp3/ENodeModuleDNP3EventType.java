@@ -1,0 +1,18 @@
+package dnp3;
+
+/**
+ * This enumeration defines possible ways to handle events by the
+ * DNP3 Server and Client.
+ */
+public enum ENodeModuleDNP3EventType {
+	REQUEST_ADD_NEW_POINTS,
+	REQUEST_ADD_REFERENCE,
+	REQUEST_MODIFY_ROWS,
+	REQUEST_REMOVE_ROWS,
+	LINK_INFORMATION_UPDATE,
+	SERVER_INFORMATION_UPDATE,
+	ADDRESS_CHANGED,
+	CLIENT_INFORMATION_UPDATE,
+	REQUEST_ADD_SINGLE_NEW_POINTS;
+
+}
