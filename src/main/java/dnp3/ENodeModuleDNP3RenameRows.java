@@ -636,7 +636,7 @@ public class ENodeModuleDNP3RenameRows extends javax.swing.JDialog
         }
     }
 
-    private String substituteCellValues(String originalValue, Counters counters) {
+    static String substituteCellValues(String originalValue, Counters counters) {
 
         if(originalValue != null) {
             originalValue = myReplace(originalValue, "X", counters.x);
@@ -647,7 +647,7 @@ public class ENodeModuleDNP3RenameRows extends javax.swing.JDialog
         return originalValue;
     }
 
-    private String myReplace(String originalValue, String insideBracketsCharacter, int newValue) {
+    private static String myReplace(String originalValue, String insideBracketsCharacter, int newValue) {
         StringBuilder newString = new StringBuilder();
         final String newValueString = String.valueOf(newValue);
 

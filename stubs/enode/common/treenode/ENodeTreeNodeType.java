@@ -1,0 +1,6 @@
+/* Stand-in for the eNode Designer host SDK (not the maker's code): only the members the DNP3 module calls. */
+package enode.common.treenode;
+
+public enum ENodeTreeNodeType {
+    TREENODE_COMMUNICATION_PORT
+}
