@@ -346,7 +346,11 @@ public class ENodeDesignerExample implements IENodeDesignerPlatformInformation, 
                 return this;
             }
         });
-        tree.addTreeSelectionListener(event -> showSelected());
+        tree.addTreeSelectionListener(event -> {
+            if (!treeReloadPending) {
+                showSelected();
+            }
+        });
 
         JMenu file = new JMenu("File");
         file.add(menuItem("Save project...", () -> {
@@ -439,17 +443,17 @@ public class ENodeDesignerExample implements IENodeDesignerPlatformInformation, 
     }
 
     /**
-     * Redraws the tree once the current changes are done.
+     * Redraws the tree once the current changes are done, keeping the selection (and the focus in the panel).
      */
     private void treeChanged() {
         if (treeModel != null && !treeReloadPending) {
             treeReloadPending = true;
             SwingUtilities.invokeLater(() -> {
-                treeReloadPending = false;
                 TreePath selection = tree.getSelectionPath();
                 treeModel.reload();
                 expandTree();
                 tree.setSelectionPath(selection);
+                treeReloadPending = false;
                 showSelected();
             });
         }

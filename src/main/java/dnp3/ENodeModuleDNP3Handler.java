@@ -613,10 +613,10 @@ public abstract class ENodeModuleDNP3Handler
 	protected void recalculateSlaveAddressWarnings()
 	{
 		boolean deviceAddressWarning = false;
-		boolean ipAddressWarning = false;
 		
 		for (ENodeTabbedTreeNodeItem<ENodeModuleDNP3InformationHolder> itemBase : eNodeTabbedTreeNodeHandler.getItemList())
 		{
+			boolean ipAddressWarning = false;
 			eNodeTabbedTreeNodeHandler.removeWarning(itemBase, this, ENodeModuleDNP3Warning.IP_ADDRESS_CONFLICT);
 			eNodeTabbedTreeNodeHandler.removeWarning(itemBase, this, ENodeModuleDNP3Warning.SLAVE_ADDRESS_NOT_UNIQUE);
 			eNodeTabbedTreeNodeHandler.removeWarning(itemBase, this, ENodeModuleDNP3Warning.IP_ADDRESS_INVALID);
