@@ -6,6 +6,7 @@ import dnp3.client.ENodeModuleDNP3ClientSettingPanel;
 import dnp3.client.ENodeModuleDNP3ClientTabPanel;
 
 import enode.common.datapoint.ENodeDataPoint;
+import enode.common.datapoint.ENodeDataPointExchangeType;
 import enode.common.generic.ENodeTableCellRenderer;
 import enode.common.interfac.ENodeModuleClientServerType;
 import enode.common.treenode.ENodeTreeNode;
@@ -286,6 +287,12 @@ class ClientJobsTest {
         assertEquals(4, row.getRange());
         assertEquals("Breaker", row.getAssociatedPoint().getTagName());
         assertEquals(4, row.getAssociatedPoint().getRange());
+
+        Gui.edit(inputs(slave), 0, DNP3ColumnEnum.OBJECT.intColumn(), ENodeModuleDNP3Object.BINARY_OUTPUT);
+        assertEquals(List.of(row), slave.getTableRowsCommands(), "an output moves to the commands");
+        assertEquals(ENodeDataPointExchangeType.COMMAND_SINGLE_STAGE, row.getAssociatedPoint().getExchangeType());
+        assertEquals(ENodeModuleDNP3CmdType.DIRECT_OPERATION, row.getCmdType());
+        assertEquals(1, Gui.<JTable>field(slave, "jTableOutputs").getRowCount());
     }
 
     @Test

@@ -159,10 +159,11 @@ final class Gui {
     }
 
     /**
-     * Edits a cell as a user does, through the table.
+     * Edits a cell as a user does, through the table, and waits for the module to take the change.
      */
     static void edit(JTable table, int row, int column, Object value) {
         run(() -> table.setValueAt(value, row, column));
+        run(() -> { });
     }
 
     static List<String> messages(ENodeTreeNode node) {

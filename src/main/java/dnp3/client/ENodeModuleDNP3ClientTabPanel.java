@@ -53,6 +53,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.event.DocumentEvent;
@@ -707,7 +708,7 @@ public class ENodeModuleDNP3ClientTabPanel extends ENodeModuleDNP3InformationHol
             newEvent.setAdditionalObjects(new Object[] {   ENodeModuleDNP3EventType.REQUEST_MODIFY_ROWS,
                                                         originalRows,
                                                         modifiedRows    });
-            eNodeModuleEventHandler.fireENodeModuleEvent(newEvent);
+            SwingUtilities.invokeLater(() -> eNodeModuleEventHandler.fireENodeModuleEvent(newEvent)); // once the table has done its own update
         }
             
     }
