@@ -71,23 +71,6 @@ class ClientJobsTest {
         return Gui.field(slave, "jTableInputs");
     }
 
-    /**
-     * Adds data points through the module's "Add" dialog.
-     */
-    private void addPoints(ENodeModuleDNP3ClientTabPanel slave, int count, ENodeModuleDNP3Object object, String tag, String address) {
-        Gui.clickLater(Gui.button(slave, "Add data points"));
-        JDialog dialog = Gui.dialog();
-        JTable template = Gui.field(dialog, "jTableNewValues");
-        Gui.run(() -> {
-            ((JSpinner) Gui.field(dialog, "jSpinnerNumberOfPoints")).setValue(count);
-            template.setValueAt(object, 0, DNP3ColumnEnum.OBJECT.intColumn());
-            template.setValueAt(tag, 0, DNP3ColumnEnum.TAG.intColumn());
-            template.setValueAt(address, 0, DNP3ColumnEnum.ADDRESS.intColumn());
-        });
-        Gui.click(Gui.button(dialog, "OK"));
-        Gui.dialogClosed();
-    }
-
     private static List<String> tags(List<ENodeModuleDNP3TableRowInformation> rows) {
         ArrayList<String> tags = new ArrayList<>();
         rows.forEach(row -> tags.add(row.getTagName()));
@@ -163,7 +146,7 @@ class ClientJobsTest {
     @Test
     void closingIsRefusedWhileTheTabHasPointsAndForTheLastTab() {
         ENodeModuleDNP3ClientTabPanel first = slave(1);
-        addPoints(first, 1, ENodeModuleDNP3Object.BINARY_INPUT, "BI", "1");
+        Gui.addPoints(first, 1, ENodeModuleDNP3Object.BINARY_INPUT, "BI", "1");
         ENodeModuleDNP3ClientTabPanel second = addSlave();
 
         Gui.clickLater(Gui.button((Container) tabs.getTabComponentAt(1), "x"));
@@ -217,7 +200,7 @@ class ClientJobsTest {
     @Test
     void dataPointsAreAddedThroughTheDialogAndRemoved() {
         ENodeModuleDNP3ClientTabPanel slave = slave(1);
-        addPoints(slave, 3, ENodeModuleDNP3Object.ANALOG_INPUT, "AI_[2X]", "[X]");
+        Gui.addPoints(slave, 3, ENodeModuleDNP3Object.ANALOG_INPUT, "AI_[2X]", "[X]");
 
         List<ENodeModuleDNP3TableRowInformation> rows = slave.getTableRowsData();
         assertEquals(List.of("AI_01", "AI_02", "AI_03"), tags(rows));
@@ -262,7 +245,7 @@ class ClientJobsTest {
     @Test
     void plusOneAddsACopyAtTheNextFreeAddress() {
         ENodeModuleDNP3ClientTabPanel slave = slave(1);
-        addPoints(slave, 2, ENodeModuleDNP3Object.COUNTER_INPUT, "C[X]", "[X]");
+        Gui.addPoints(slave, 2, ENodeModuleDNP3Object.COUNTER_INPUT, "C[X]", "[X]");
 
         Gui.run(() -> inputs(slave).setRowSelectionInterval(0, 0));
         Gui.click(Gui.button(slave, "+1"));
@@ -277,7 +260,7 @@ class ClientJobsTest {
     @Test
     void cellEditUpdatesTheRowAndItsPoint() {
         ENodeModuleDNP3ClientTabPanel slave = slave(1);
-        addPoints(slave, 1, ENodeModuleDNP3Object.BINARY_INPUT, "BI", "1");
+        Gui.addPoints(slave, 1, ENodeModuleDNP3Object.BINARY_INPUT, "BI", "1");
 
         Gui.edit(inputs(slave), 0, DNP3ColumnEnum.TAG.intColumn(), "Breaker");
         Gui.edit(inputs(slave), 0, DNP3ColumnEnum.RANGE.intColumn(), "4");
@@ -298,7 +281,7 @@ class ClientJobsTest {
     @Test
     void modifyRenamesSelectedRowsWithPatterns() {
         ENodeModuleDNP3ClientTabPanel slave = slave(1);
-        addPoints(slave, 2, ENodeModuleDNP3Object.BINARY_INPUT, "BI[X]", "[X]");
+        Gui.addPoints(slave, 2, ENodeModuleDNP3Object.BINARY_INPUT, "BI[X]", "[X]");
 
         Gui.run(() -> inputs(slave).setRowSelectionInterval(0, 1));
         Gui.clickLater(Gui.button(slave, "Modify"));
@@ -314,7 +297,7 @@ class ClientJobsTest {
     @Test
     void moveDownAndUpReorderRows() {
         ENodeModuleDNP3ClientTabPanel slave = slave(1);
-        addPoints(slave, 3, ENodeModuleDNP3Object.BINARY_INPUT, "BI[X]", "[X]");
+        Gui.addPoints(slave, 3, ENodeModuleDNP3Object.BINARY_INPUT, "BI[X]", "[X]");
 
         Gui.run(() -> inputs(slave).setRowSelectionInterval(0, 0));
         Gui.click(Gui.button(slave, "Move down"));
@@ -329,7 +312,7 @@ class ClientJobsTest {
     @Test
     void rowChecksColourCellsAndPostMessages() {
         ENodeModuleDNP3ClientTabPanel slave = slave(1);
-        addPoints(slave, 3, ENodeModuleDNP3Object.BINARY_INPUT, "BI[X]", "[X]");
+        Gui.addPoints(slave, 3, ENodeModuleDNP3Object.BINARY_INPUT, "BI[X]", "[X]");
         JTable table = inputs(slave);
 
         Gui.edit(table, 0, DNP3ColumnEnum.RANGE.intColumn(), "3");

@@ -1,5 +1,7 @@
 package dnp3;
 
+import dnp3.client.ENodeModuleDNP3ClientTabPanel;
+
 import enode.common.generic.ENodeLocaliser;
 import enode.common.interfac.ENodeModuleClientServerType;
 import enode.common.treenode.ENodeTreeNode;
@@ -17,6 +19,7 @@ import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JSpinner;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -172,5 +175,22 @@ final class Gui {
             texts.add(message.getUserMessage());
         }
         return texts;
+    }
+
+    /**
+     * Adds data points through the module's "Add" dialog.
+     */
+    static void addPoints(ENodeModuleDNP3ClientTabPanel slave, int count, ENodeModuleDNP3Object object, String tag, String address) {
+        clickLater(button(slave, "Add data points"));
+        JDialog dialog = dialog();
+        JTable template = field(dialog, "jTableNewValues");
+        run(() -> {
+            ((JSpinner) field(dialog, "jSpinnerNumberOfPoints")).setValue(count);
+            template.setValueAt(object, 0, DNP3ColumnEnum.OBJECT.intColumn());
+            template.setValueAt(tag, 0, DNP3ColumnEnum.TAG.intColumn());
+            template.setValueAt(address, 0, DNP3ColumnEnum.ADDRESS.intColumn());
+        });
+        click(button(dialog, "OK"));
+        dialogClosed();
     }
 }
