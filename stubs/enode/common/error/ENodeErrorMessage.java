@@ -23,10 +23,6 @@ public class ENodeErrorMessage {
         this.message = String.valueOf(cause);
     }
 
-    public ENodeErrorMessageType getType() {
-        return type;
-    }
-
     public String getMessage() {
         return message;
     }
