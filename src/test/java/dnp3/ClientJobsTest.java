@@ -21,7 +21,6 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -71,16 +70,8 @@ class ClientJobsTest {
         return Gui.field(slave, "jTableInputs");
     }
 
-    private static List<String> tags(List<ENodeModuleDNP3TableRowInformation> rows) {
-        ArrayList<String> tags = new ArrayList<>();
-        rows.forEach(row -> tags.add(row.getTagName()));
-        return tags;
-    }
-
     private static Color cellColour(JTable table, int row, DNP3ColumnEnum column) {
-        return Gui.call(() -> table.getCellRenderer(row, column.intColumn())
-                .getTableCellRendererComponent(table, table.getValueAt(row, column.intColumn()), false, false, row, column.intColumn())
-                .getBackground());
+        return Gui.rendered(table, row, column.intColumn()).getBackground();
     }
 
     @Test
@@ -203,7 +194,7 @@ class ClientJobsTest {
         Gui.addPoints(slave, 3, ENodeModuleDNP3Object.ANALOG_INPUT, "AI_[2X]", "[X]");
 
         List<ENodeModuleDNP3TableRowInformation> rows = slave.getTableRowsData();
-        assertEquals(List.of("AI_01", "AI_02", "AI_03"), tags(rows));
+        assertEquals(List.of("AI_01", "AI_02", "AI_03"), Gui.tags(rows));
         assertEquals(List.of(1, 2, 3), List.of(rows.get(0).getAddress(), rows.get(1).getAddress(), rows.get(2).getAddress()));
         ENodeDataPoint point = rows.get(1).getAssociatedPoint().asRealPoint();
         assertEquals("AI_02", point.getTagName());
@@ -213,7 +204,7 @@ class ClientJobsTest {
 
         Gui.run(() -> inputs(slave).setRowSelectionInterval(0, 0));
         Gui.click(Gui.button(slave, "Remove"));
-        assertEquals(List.of("AI_02", "AI_03"), tags(slave.getTableRowsData()));
+        assertEquals(List.of("AI_02", "AI_03"), Gui.tags(slave.getTableRowsData()));
         assertEquals(2, inputs(slave).getRowCount());
     }
 
@@ -290,7 +281,7 @@ class ClientJobsTest {
         Gui.click(Gui.button(dialog, "OK"));
         Gui.dialogClosed();
 
-        assertEquals(List.of("BI1_001", "BI2_002"), tags(slave.getTableRowsData()));
+        assertEquals(List.of("BI1_001", "BI2_002"), Gui.tags(slave.getTableRowsData()));
         assertEquals("BI2_002", slave.getTableRowsData().get(1).getAssociatedPoint().getTagName());
     }
 
@@ -301,12 +292,12 @@ class ClientJobsTest {
 
         Gui.run(() -> inputs(slave).setRowSelectionInterval(0, 0));
         Gui.click(Gui.button(slave, "Move down"));
-        assertEquals(List.of("BI2", "BI1", "BI3"), tags(slave.getTableRowsData()));
+        assertEquals(List.of("BI2", "BI1", "BI3"), Gui.tags(slave.getTableRowsData()));
         Gui.click(Gui.button(slave, "Move down"));
         Gui.click(Gui.button(slave, "Move down"));
-        assertEquals(List.of("BI2", "BI3", "BI1"), tags(slave.getTableRowsData()), "the last row stays last");
+        assertEquals(List.of("BI2", "BI3", "BI1"), Gui.tags(slave.getTableRowsData()), "the last row stays last");
         Gui.click(Gui.button(slave, "Move up"));
-        assertEquals(List.of("BI2", "BI1", "BI3"), tags(slave.getTableRowsData()));
+        assertEquals(List.of("BI2", "BI1", "BI3"), Gui.tags(slave.getTableRowsData()));
     }
 
     @Test
@@ -321,8 +312,7 @@ class ClientJobsTest {
 
         Gui.edit(table, 1, DNP3ColumnEnum.ADDRESS.intColumn(), "3");
         assertEquals(ENodeTableCellRenderer.CELL_RANGE_OVERLAP, cellColour(table, 1, DNP3ColumnEnum.ADDRESS));
-        assertEquals("Start Address Conflict", Gui.call(() -> ((JComponent) table.getCellRenderer(1, 4)
-                .getTableCellRendererComponent(table, "3", false, false, 1, 4)).getToolTipText()));
+        assertEquals("Start Address Conflict", Gui.rendered(table, 1, DNP3ColumnEnum.ADDRESS.intColumn()).getToolTipText());
 
         Gui.edit(table, 0, DNP3ColumnEnum.RANGE.intColumn(), "0");
         assertEquals(ENodeTableCellRenderer.CELL_EMPTY, cellColour(table, 0, DNP3ColumnEnum.RANGE));

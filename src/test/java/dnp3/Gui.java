@@ -3,6 +3,7 @@ package dnp3;
 import dnp3.client.ENodeModuleDNP3ClientTabPanel;
 
 import enode.common.generic.ENodeLocaliser;
+import enode.common.interfac.IENodeModuleConfigurer;
 import enode.common.interfac.ENodeModuleClientServerType;
 import enode.common.treenode.ENodeTreeNode;
 import enode.common.usermessage.IENodeUserMessage;
@@ -18,10 +19,15 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 
 import velviTia.ENodeModule;
 
@@ -175,6 +181,28 @@ final class Gui {
             texts.add(message.getUserMessage());
         }
         return texts;
+    }
+
+    static List<String> tags(List<ENodeModuleDNP3TableRowInformation> rows) {
+        ArrayList<String> tags = new ArrayList<>();
+        rows.forEach(row -> tags.add(row.getTagName()));
+        return tags;
+    }
+
+    /**
+     * @return the frame format the module saves
+     */
+    static String frameFormat(ENodeModule module, IENodeModuleConfigurer configurer) throws Exception {
+        Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+        return ((Element) module.saveToXMLElement(document, configurer).getFirstChild()).getAttribute("FrameFormat");
+    }
+
+    /**
+     * @return the cell as the table shows it, unselected
+     */
+    static JComponent rendered(JTable table, int row, int column) {
+        return call(() -> (JComponent) table.getCellRenderer(row, column)
+                .getTableCellRendererComponent(table, table.getValueAt(row, column), false, false, row, column));
     }
 
     /**

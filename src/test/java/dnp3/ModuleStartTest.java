@@ -12,7 +12,6 @@ import enode.common.interfac.ENodeModuleClientServerType;
 import example.ENodeDesignerExample;
 
 import javax.swing.JTabbedPane;
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -30,11 +29,6 @@ class ModuleStartTest {
     @AfterEach
     void forgetAnswer() {
         ENodeLocaliser.clientOrServerAnswer = null;
-    }
-
-    private String frameFormat(ENodeModule module) throws Exception {
-        Element save = module.saveToXMLElement(DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument(), host);
-        return ((Element) save.getFirstChild()).getAttribute("FrameFormat");
     }
 
     @Test
@@ -57,7 +51,7 @@ class ModuleStartTest {
         assertEquals("DNP3 (C): (1)", module.getTreeNode().getText());
         assertEquals(ModuleBitEnum.BIT_DNP3_CLIENT, module.getENodeModuleInformation().moduleBitOffset);
         assertEquals(ModulePortEnum.MODULE_PORT_COMMAND_DNP3_C.toBinary(), host.getENodeInformationADHApplication(module).getCommandPort());
-        assertEquals("TCP", frameFormat(module));
+        assertEquals("TCP", Gui.frameFormat(module, host));
         JTabbedPane tabs = (JTabbedPane) module.getPanel().getComponent(0);
         assertEquals("Settings", tabs.getTitleAt(0));
         assertInstanceOf(dnp3.client.ENodeModuleDNP3ClientTabPanel.class, tabs.getComponentAt(1));
@@ -73,7 +67,7 @@ class ModuleStartTest {
         assertEquals(ModuleBitEnum.BIT_DNP3_SLAVE, module.getENodeModuleInformation().moduleBitOffset);
         assertEquals(ModulePortEnum.MODULE_PORT_COMMAND_DNP3_S.toBinary(), host.getENodeInformationADHApplication(module).getCommandPort());
         assertTrue(module.getENodeModuleInformation().canActAsTimeSync());
-        assertEquals("RTU", frameFormat(module));
+        assertEquals("RTU", Gui.frameFormat(module, host));
         assertInstanceOf(ENodeModuleDNP3ServerPanel.class, module.getPanel().getComponent(0));
     }
 }

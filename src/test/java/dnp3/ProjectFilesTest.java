@@ -82,12 +82,6 @@ class ProjectFilesTest {
         Gui.click(Gui.button(serverPanel(server), "Add"));
     }
 
-    private static List<String> tags(List<ENodeModuleDNP3TableRowInformation> rows) {
-        ArrayList<String> tags = new ArrayList<>();
-        rows.forEach(row -> tags.add(row.getTagName()));
-        return tags;
-    }
-
     private ENodeDesignerExample saveAndOpen(File file) throws Exception {
         Gui.call(() -> {
             host.save(file);
@@ -111,13 +105,13 @@ class ProjectFilesTest {
         assertEquals("DNP3 (S): (1)", openedServer.getTreeNode().getText());
         assertEquals("DNP3 (C): (1)", openedClient.getTreeNode().getText());
         assertEquals(4, tabs(openedClient).getTabCount(), "settings, two slaves and the add tab");
-        assertEquals(List.of("AI1", "AI2"), tags(slave(openedClient, 1).getTableRowsData()));
-        assertEquals(List.of("BO"), tags(slave(openedClient, 1).getTableRowsCommands()));
+        assertEquals(List.of("AI1", "AI2"), Gui.tags(slave(openedClient, 1).getTableRowsData()));
+        assertEquals(List.of("BO"), Gui.tags(slave(openedClient, 1).getTableRowsCommands()));
         assertEquals("127.0.0.2", slave(openedClient, 2).getServerInformation().getEthernetIp());
         assertEquals(3, slave(openedClient, 2).getServerInformation().getSlaveAddress());
 
         List<ENodeModuleDNP3TableRowInformation> references = serverPanel(openedServer).getTableRowsAll();
-        assertEquals(List.of("AI1", "AI2", "CNT", "BO"), tags(references));
+        assertEquals(List.of("AI1", "AI2", "CNT", "BO"), Gui.tags(references));
         AENodeDataPoint clientPoint = slave(openedClient, 1).getTableRowsData().get(1).getAssociatedPoint();
         assertSame(clientPoint, references.get(1).getAssociatedPoint().asReference().getReference(), "resolved to the real point");
         assertEquals(slave(client, 1).getTableRowsData().get(1).getAssociatedPoint().getPointIdentifier(), clientPoint.getPointIdentifier());
@@ -260,21 +254,16 @@ class ProjectFilesTest {
         assertEquals(4, references.size());
     }
 
-    private String frameFormat(ENodeModule module) throws Exception {
-        Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
-        return ((Element) module.saveToXMLElement(document, host).getFirstChild()).getAttribute("FrameFormat");
-    }
-
     @Test
     void movingTheModuleToAPortOfTheOtherKindChangesItsFrameFormat() throws Exception {
         Gui.run(() -> host.com1.add(client.getTreeNode()));
-        assertEquals("RTU", frameFormat(client));
+        assertEquals("RTU", Gui.frameFormat(client, host));
         JComboBox<?> medium = Gui.field((ENodeModuleDNP3ClientSettingPanel) tabs(client).getComponentAt(0), "jComboBoxCommunicationsMedium");
         assertEquals("Serial", medium.getSelectedItem());
         assertFalse(((JTextField) Gui.field(slave(client, 1), "jIpTextFieldIPAddress")).isVisible());
 
         Gui.run(() -> host.eth1.add(client.getTreeNode()));
-        assertEquals("TCP", frameFormat(client));
+        assertEquals("TCP", Gui.frameFormat(client, host));
         assertTrue(((JTextField) Gui.field(slave(client, 1), "jIpTextFieldIPAddress")).isVisible());
     }
 

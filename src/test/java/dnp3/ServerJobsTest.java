@@ -72,12 +72,6 @@ class ServerJobsTest {
         return Gui.field(panel, name);
     }
 
-    private static List<String> tags(List<ENodeModuleDNP3TableRowInformation> rows) {
-        ArrayList<String> tags = new ArrayList<>();
-        rows.forEach(row -> tags.add(row.getTagName()));
-        return tags;
-    }
-
     @Test
     void serverSettingsAreKeptInTheServerInformation() {
         Gui.run(() -> {
@@ -165,8 +159,8 @@ class ServerJobsTest {
         List<ENodeDataPoint> points = clientPoints();
         addReferences();
 
-        assertEquals(List.of("AI1", "AI2"), tags(panel.getTableRowsData()));
-        assertEquals(List.of("BO1"), tags(panel.getTableRowsCommands()));
+        assertEquals(List.of("AI1", "AI2"), Gui.tags(panel.getTableRowsData()));
+        assertEquals(List.of("BO1"), Gui.tags(panel.getTableRowsCommands()));
         AENodeDataPoint reference = panel.getTableRowsData().get(0).getAssociatedPoint();
         assertTrue(reference.isReference());
         assertSame(points.get(0), reference.asReference().getReference());
@@ -183,9 +177,9 @@ class ServerJobsTest {
 
         Gui.run(() -> table("jTableInputs").setRowSelectionInterval(0, 0));
         Gui.click(Gui.button(panel, "Move down"));
-        assertEquals(List.of("Voltage", "AI1"), tags(panel.getTableRowsData()));
+        assertEquals(List.of("Voltage", "AI1"), Gui.tags(panel.getTableRowsData()));
         Gui.click(Gui.button(panel, "Remove"));
-        assertEquals(List.of("Voltage"), tags(panel.getTableRowsData()));
+        assertEquals(List.of("Voltage"), Gui.tags(panel.getTableRowsData()));
         assertFalse(points.get(0).isMapped(), "the host unmapped the removed reference");
     }
 
@@ -208,8 +202,7 @@ class ServerJobsTest {
             Gui.edit(inputs, 0, DNP3ColumnEnum.Deadband.intColumn(), check[1]);
             boolean valid = (Boolean) check[2];
             assertEquals(valid, !Gui.messages(server.getTreeNode()).contains("Analog Input Deadband incomplete"), check[0] + " " + check[1]);
-            assertEquals(valid, !ENodeTableCellRenderer.CELL_EMPTY.equals(Gui.call(() -> inputs.getCellRenderer(0, 9)
-                    .getTableCellRendererComponent(inputs, check[1], false, false, 0, 9).getBackground())));
+            assertEquals(valid, !ENodeTableCellRenderer.CELL_EMPTY.equals(Gui.rendered(inputs, 0, DNP3ColumnEnum.Deadband.intColumn()).getBackground()));
         }
     }
 
