@@ -1437,8 +1437,7 @@ public class ENodeModuleDNP3 implements IENodeModule {
                 writeLineN(out, "Command_Timeout=" + serverInformation.getCommandTimeout());
             }
         } catch (IOException e) {
-            e.printStackTrace();
-            return;
+            throw e;
         } finally {
             if (out != null) {
                 out.close();

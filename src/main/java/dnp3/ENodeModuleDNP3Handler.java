@@ -331,7 +331,7 @@ public abstract class ENodeModuleDNP3Handler
 						deadband = selectedRows.get(0).getDeadband();
 					}
 					
-					ENodeModuleDNP3TableRowInformation row = new ENodeModuleDNP3TableRowInformation(true);
+					ENodeModuleDNP3TableRowInformation row = new ENodeModuleDNP3TableRowInformation(isClient);
 					
 					row.setTagName(tag);
 					row.setDescription(tag);
@@ -569,7 +569,7 @@ public abstract class ENodeModuleDNP3Handler
 						{
 							if(rowBase != rowTest)
 							{
-								if (rowBase.getAddress().equals(rowTest.getAddress()) && (rowBase.getObject() == rowTest.getObject()) && !isClient)
+								if (rowBase.getAddress().equals(rowTest.getAddress()) && (rowBase.getObject() == rowTest.getObject()))
 								{
 									eNodeTabbedTreeNodeHandler.putWarning(itemBase, this, ENodeModuleDNP3Warning.ADDRESS_CONFLICT);
 								}

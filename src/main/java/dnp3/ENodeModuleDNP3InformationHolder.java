@@ -357,7 +357,7 @@ public abstract class ENodeModuleDNP3InformationHolder extends JPanel implements
                 renderer.setCellTooltip(row, DNP3ColumnEnum.CMDTYPE.intColumn(), message);
             }
 
-            if(!isClient) {
+            if(!isClient && baseRow.getObject() == ENodeModuleDNP3Object.ANALOG_INPUT) {
                 int DSVAInputDeadBand = getServerInformation().getDefaultStaticVariationAInputDeadBand().getBinaryMap();
                 boolean errFlag = false;
 

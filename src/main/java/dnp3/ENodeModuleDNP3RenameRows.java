@@ -624,7 +624,7 @@ public class ENodeModuleDNP3RenameRows extends javax.swing.JDialog
                     } else {
                         // Then one of the following: pure string, or mixed strings. Either way just replace [N] with original values
                         String originalText = (String)originalTableModel.getValueAt(previewRow, column);
-                        previewCellValue = previewCellValue.replaceAll("\\[N\\]", (originalText == null) ? "" : originalText);
+                        previewCellValue = previewCellValue.replaceAll("\\[N\\]", Matcher.quoteReplacement((originalText == null) ? "" : originalText));
                         newValue = previewCellValue;
                     }
                 }

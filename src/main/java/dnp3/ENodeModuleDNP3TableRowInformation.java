@@ -103,8 +103,8 @@ public class ENodeModuleDNP3TableRowInformation {
         if (associatedPoint != null) {
             setTagName(associatedPoint.getTagName());
             setDescription(associatedPoint.getDescription());
-            // if the object value is set but not compatible with the real point
-            if (getObject() != null && getObject().isCompatiblePoint(associatedPoint) == false) {
+            // if the object value is not set or not compatible with the real point
+            if (getObject() == null || getObject().isCompatiblePoint(associatedPoint) == false) {
                 object = (ENodeModuleDNP3Object) ENodeModuleDNP3Object.getObjectList(associatedPoint).get(0);
 
             }
@@ -781,8 +781,8 @@ public class ENodeModuleDNP3TableRowInformation {
         }
         e.setAttribute("range", stringValueOrNull(range));
 
-        e.setAttribute("class", stringValueOrNull(AssignClass.name()));
-        e.setAttribute("cmdtype", stringValueOrNull(CmdType.name()));
+        e.setAttribute("class", (AssignClass == null) ? null : AssignClass.name());
+        e.setAttribute("cmdtype", (CmdType == null) ? null : CmdType.name());
         e.setAttribute("selectms", stringValueOrNull(SelectMS));
         e.setAttribute("Deadband", stringValueOrNull(Deadband));
 

@@ -313,6 +313,7 @@ class ClientJobsTest {
         Gui.edit(table, 1, DNP3ColumnEnum.ADDRESS.intColumn(), "3");
         assertEquals(ENodeTableCellRenderer.CELL_RANGE_OVERLAP, cellColour(table, 1, DNP3ColumnEnum.ADDRESS));
         assertEquals("Start Address Conflict", Gui.rendered(table, 1, DNP3ColumnEnum.ADDRESS.intColumn()).getToolTipText());
+        assertTrue(Gui.messages(slaveNode(slave)).contains("Address conflict"));
 
         Gui.edit(table, 0, DNP3ColumnEnum.RANGE.intColumn(), "0");
         assertEquals(ENodeTableCellRenderer.CELL_EMPTY, cellColour(table, 0, DNP3ColumnEnum.RANGE));

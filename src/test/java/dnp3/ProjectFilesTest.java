@@ -124,6 +124,28 @@ class ProjectFilesTest {
         assertEquals(Files.readString(saved.toPath()), Files.readString(again.toPath()));
     }
 
+    @Test
+    void projectWithARowMissingItsObjectOpensAndSavesAgain() throws Exception {
+        File saved = folder.resolve("project.xml").toFile();
+        Gui.call(() -> {
+            host.save(saved);
+            return null;
+        });
+        String xml = Files.readString(saved.toPath());
+        Files.writeString(saved.toPath(), xml.replaceFirst("object=\"[^\"]*\"", "object=\"\""));
+
+        ENodeDesignerExample opened = new ENodeDesignerExample();
+        File again = folder.resolve("again.xml").toFile();
+        Gui.call(() -> {
+            opened.open(saved);
+            opened.save(again);
+            return null;
+        });
+        ENodeModuleDNP3TableRowInformation first = serverPanel(opened.getModules().get(0)).getTableRowsData().get(0);
+        assertEquals(ENodeModuleDNP3Object.BINARY_INPUT, first.getObject(), "the first object its point allows, as for a new reference");
+        assertEquals(xml, Files.readString(again.toPath()));
+    }
+
     /**
      * Reads a generated file lowest byte first.
      */

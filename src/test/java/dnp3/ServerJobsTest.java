@@ -204,6 +204,11 @@ class ServerJobsTest {
             assertEquals(valid, !Gui.messages(server.getTreeNode()).contains("Analog Input Deadband incomplete"), check[0] + " " + check[1]);
             assertEquals(valid, !ENodeTableCellRenderer.CELL_EMPTY.equals(Gui.rendered(inputs, 0, DNP3ColumnEnum.Deadband.intColumn()).getBackground()));
         }
+
+        Gui.edit(inputs, 0, DNP3ColumnEnum.Deadband.intColumn(), "");
+        Gui.edit(inputs, 0, DNP3ColumnEnum.OBJECT.intColumn(), ENodeModuleDNP3Object.COUNTER_INPUT);
+        assertFalse(Gui.messages(server.getTreeNode()).contains("Analog Input Deadband incomplete"), "a counter has no deadband");
+        assertEquals(ENodeTableCellRenderer.CELL_DISABLED, Gui.rendered(inputs, 0, DNP3ColumnEnum.Deadband.intColumn()).getBackground());
     }
 
     @Test
