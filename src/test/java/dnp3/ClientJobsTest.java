@@ -298,6 +298,41 @@ class ClientJobsTest {
         assertEquals(List.of("BI2", "BI3", "BI1"), Gui.tags(slave.getTableRowsData()), "the last row stays last");
         Gui.click(Gui.button(slave, "Move up"));
         assertEquals(List.of("BI2", "BI1", "BI3"), Gui.tags(slave.getTableRowsData()));
+
+        JTable table = inputs(slave);
+        Gui.run(() -> {
+            table.getRowSorter().toggleSortOrder(DNP3ColumnEnum.TAG.intColumn());
+            table.getRowSorter().toggleSortOrder(DNP3ColumnEnum.TAG.intColumn());
+            table.setRowSelectionInterval(0, 0);
+        });
+        Gui.click(Gui.button(slave, "Move down"));
+        assertEquals(List.of("BI3", "BI1", "BI2"), Gui.tags(slave.getTableRowsData()), "BI3, shown first, swaps with BI2 shown below it");
+        assertEquals(List.of("BI2", "BI3", "BI1"), List.of(table.getValueAt(0, 0), table.getValueAt(1, 0), table.getValueAt(2, 0)));
+        assertEquals(1, table.getSelectedRow());
+    }
+
+    @Test
+    void sortedOrKeyboardSelectedRowsAreTheOnesEdited() {
+        ENodeModuleDNP3ClientTabPanel slave = slave(1);
+        Gui.addPoints(slave, 2, ENodeModuleDNP3Object.BINARY_OUTPUT, "BO[X]", "[X]");
+        JTable outputs = Gui.field(slave, "jTableOutputs");
+        Gui.edit(outputs, 1, DNP3ColumnEnum.CMDTYPE.intColumn(), ENodeModuleDNP3CmdType.SELECT_BEFORE_OPERATION);
+
+        Gui.run(() -> {
+            outputs.getRowSorter().toggleSortOrder(DNP3ColumnEnum.TAG.intColumn());
+            outputs.getRowSorter().toggleSortOrder(DNP3ColumnEnum.TAG.intColumn());
+        });
+        JComboBox<?> modes = Gui.call(() -> (JComboBox<?>) outputs.getCellEditor(0, DNP3ColumnEnum.CMDTYPE.intColumn())
+                .getTableCellEditorComponent(outputs, outputs.getValueAt(0, DNP3ColumnEnum.CMDTYPE.intColumn()), false, 0, DNP3ColumnEnum.CMDTYPE.intColumn()));
+        assertEquals(ENodeModuleDNP3CmdType.SELECT_BEFORE_OPERATION, modes.getSelectedItem(), "BO2 is shown first");
+
+        Gui.addPoints(slave, 1, ENodeModuleDNP3Object.BINARY_INPUT, "BI", "1");
+        Gui.run(() -> inputs(slave).setRowSelectionInterval(0, 0));
+        Gui.run(() -> outputs.setRowSelectionInterval(1, 1));
+        assertEquals(-1, inputs(slave).getSelectedRow(), "selecting in one table clears the other");
+        Gui.click(Gui.button(slave, "Remove"));
+        assertEquals(List.of("BO2"), Gui.tags(slave.getTableRowsCommands()));
+        assertEquals(List.of("BI"), Gui.tags(slave.getTableRowsData()));
     }
 
     @Test

@@ -106,7 +106,7 @@ public class ENodeModuleDNP3ClientSettingPanel extends ENodeModuleDNP3Informatio
         jSpinnerMasterAddress.removeChangeListener(serverInformationChangedChangeListener);
         jSpinnerMasterAddress.removeChangeListener(serverInformationChangedChangeListener);
         jComboBoxCommunicationsMedium.removeItemListener(frameFormatItemListener);
-        jCheckBoxClientUnsolicited.removeChangeListener(serverInformationChangedChangeListener);
+        jCheckBoxClientUnsolicited.removeItemListener(frameFormatItemListener);
         
         jSpinnerMasterAddress.setValue(serverInformation.getSlaveAddress());
         jSpinnerMasterAddress.setValue(serverInformation.getMasterAddress());
@@ -114,9 +114,8 @@ public class ENodeModuleDNP3ClientSettingPanel extends ENodeModuleDNP3Informatio
         jCheckBoxClientUnsolicited.setSelected(serverInformation.getClientUnsolicited());
         
         jSpinnerMasterAddress.addChangeListener(serverInformationChangedChangeListener);
-        jSpinnerMasterAddress.addChangeListener(serverInformationChangedChangeListener);
         jComboBoxCommunicationsMedium.addItemListener(frameFormatItemListener);
-        jCheckBoxClientUnsolicited.addChangeListener(serverInformationChangedChangeListener);        
+        jCheckBoxClientUnsolicited.addItemListener(frameFormatItemListener);        
     }
     
     /**

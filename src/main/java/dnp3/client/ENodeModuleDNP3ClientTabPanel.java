@@ -537,9 +537,9 @@ public class ENodeModuleDNP3ClientTabPanel extends ENodeModuleDNP3InformationHol
                 {
                     if (isWithinListBounds(newRowLocation, pointList))
                     {
-                        ENodeModuleDNP3TableRowInformation rowInfo = pointList.get(selectedRow);
-                        pointList.remove(selectedRow);
-                        pointList.add(newRowLocation, rowInfo);
+                        ENodeModuleDNP3TableRowInformation rowInfo = pointList.get(table.convertRowIndexToModel(selectedRow));
+                        pointList.set(table.convertRowIndexToModel(selectedRow), pointList.get(table.convertRowIndexToModel(newRowLocation)));
+                        pointList.set(table.convertRowIndexToModel(newRowLocation), rowInfo);
 
                         table.getSelectionModel().removeSelectionInterval(selectedRow, selectedRow);
                         table.getSelectionModel().addSelectionInterval(newRowLocation, newRowLocation);
@@ -615,7 +615,7 @@ public class ENodeModuleDNP3ClientTabPanel extends ENodeModuleDNP3InformationHol
             jTableInputs.getSelectionModel().removeListSelectionListener(ioTableListSelectionListener);
             jTableOutputs.getSelectionModel().removeListSelectionListener(ioTableListSelectionListener);
             
-            if (lse.getValueIsAdjusting())
+            if (!lse.getValueIsAdjusting())
             {
                 JTable otherTable = (lse.getSource() == jTableInputs.getSelectionModel() ? jTableOutputs : jTableInputs);
                 otherTable.getSelectionModel().clearSelection();
@@ -745,7 +745,7 @@ public class ENodeModuleDNP3ClientTabPanel extends ENodeModuleDNP3InformationHol
             {
                 JComboBox c = (JComboBox)super.getTableCellEditorComponent(jTable, value, isSelected, row, column);
                 DefaultComboBoxModel newModel = new DefaultComboBoxModel();
-                ENodeModuleDNP3TableRowInformation rowInfo = getPointListForTable(table.getModel()).get(row);
+                ENodeModuleDNP3TableRowInformation rowInfo = getPointListForTable(table.getModel()).get(table.convertRowIndexToModel(row));
                 
                 if(table == jTableInputs)
                 {
@@ -771,7 +771,7 @@ public class ENodeModuleDNP3ClientTabPanel extends ENodeModuleDNP3InformationHol
             @Override
             public Component getTableCellEditorComponent(JTable jTable, Object value, boolean isSelected, int row, int column)
             {
-                ENodeModuleDNP3TableRowInformation rowInfo = getPointListForTable(table.getModel()).get(row);
+                ENodeModuleDNP3TableRowInformation rowInfo = getPointListForTable(table.getModel()).get(table.convertRowIndexToModel(row));
                 
                 if(rowInfo.getCmdType() == ENodeModuleDNP3CmdType.SELECT_BEFORE_OPERATION )
                 {
