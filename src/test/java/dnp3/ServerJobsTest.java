@@ -17,10 +17,13 @@ import java.util.List;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JSpinner;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -225,5 +228,41 @@ class ServerJobsTest {
 
         Gui.edit(outputs, 0, DNP3ColumnEnum.CMDTYPE.intColumn(), ENodeModuleDNP3CmdType.SELECT_BEFORE_OPERATION);
         assertEquals(ENodeModuleDNP3CmdType.SELECT_BEFORE_OPERATION, panel.getTableRowsCommands().get(0).getCmdType());
+
+        Gui.run(() -> {
+            outputs.editCellAt(0, DNP3ColumnEnum.SELECTMS.intColumn());
+            ((JTextField) outputs.getEditorComponent()).setText("2500");
+        });
+        Gui.call(() -> server.saveToXMLElement(DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument(), host));
+        assertEquals(2500, panel.getTableRowsCommands().get(0).getSelectMS(), "saving ends the edit in progress");
+    }
+
+    @Test
+    void sortedTablesModifyMoveAndEditThePointsShown() {
+        clientPoints();
+        ENodeModuleDNP3ClientTabPanel slave = (ENodeModuleDNP3ClientTabPanel) ((JTabbedPane) host.getModules().get(1).getPanel().getComponent(0)).getComponentAt(1);
+        Gui.click(Gui.button(slave, "+1"));
+        addReferences();
+        JTable inputs = table("jTableInputs");
+        Gui.edit(inputs, 0, DNP3ColumnEnum.OBJECT.intColumn(), ENodeModuleDNP3Object.ANALOG_INPUT);
+        Gui.run(() -> {
+            inputs.getRowSorter().toggleSortOrder(DNP3ColumnEnum.TAG.intColumn());
+            inputs.getRowSorter().toggleSortOrder(DNP3ColumnEnum.TAG.intColumn());
+        });
+        assertEquals(List.of("Tag", "AI2", "AI1"), List.of(inputs.getValueAt(0, 0), inputs.getValueAt(1, 0), inputs.getValueAt(2, 0)));
+
+        JComboBox<?> objects = Gui.call(() -> (JComboBox<?>) inputs.getCellEditor(2, DNP3ColumnEnum.OBJECT.intColumn())
+                .getTableCellEditorComponent(inputs, inputs.getValueAt(2, DNP3ColumnEnum.OBJECT.intColumn()), false, 2, DNP3ColumnEnum.OBJECT.intColumn()));
+        assertEquals(ENodeModuleDNP3Object.ANALOG_INPUT, objects.getSelectedItem(), "AI1 is shown last");
+
+        Gui.run(() -> inputs.setRowSelectionInterval(0, 0));
+        Gui.clickLater(Gui.button(panel, "Modify"));
+        JDialog dialog = Gui.dialog();
+        assertEquals("Tag", ((JTable) Gui.field(dialog, "jTableOriginal")).getValueAt(0, 0));
+        Gui.click(Gui.button(dialog, "Cancel"));
+        Gui.dialogClosed();
+
+        Gui.click(Gui.button(panel, "Move down"));
+        assertEquals(List.of("AI1", "Tag", "AI2"), Gui.tags(panel.getTableRowsData()), "Tag swaps with AI2 shown below it");
     }
 }

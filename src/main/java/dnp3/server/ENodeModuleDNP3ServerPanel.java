@@ -576,7 +576,7 @@ public class ENodeModuleDNP3ServerPanel extends ENodeModuleDNP3InformationHolder
             ArrayList<ENodeModuleDNP3TableRowInformation> tableRowList = getPointListForTable(table.getModel());
             int[] selectedRows = table.getSelectedRows();
             for (int selectedRow : selectedRows) {
-                renameRowList.add(tableRowList.get(selectedRow));
+                renameRowList.add(tableRowList.get(table.convertRowIndexToModel(selectedRow)));
             }
             ENodeModuleEvent event = new ENodeModuleEvent(ENodeModuleEventType.CUSTOM_MODULE_EVENT, this, new Object[]{});
             event.setAdditionalObjects(new Object[]{ENodeModuleDNP3EventType.REQUEST_MODIFY_ROWS, renameRowList});
@@ -654,9 +654,9 @@ public class ENodeModuleDNP3ServerPanel extends ENodeModuleDNP3InformationHolder
                 int newRowLocation = selectedRow + newRowOffset;
 
                 if (!table.getSelectionModel().isSelectedIndex(newRowLocation) && isWithinListBounds(newRowLocation, pointList)) {
-                    ENodeModuleDNP3TableRowInformation rowInfo = pointList.get(selectedRow);
-                    pointList.remove(selectedRow);
-                    pointList.add(newRowLocation, rowInfo);
+                    ENodeModuleDNP3TableRowInformation rowInfo = pointList.get(table.convertRowIndexToModel(selectedRow));
+                    pointList.set(table.convertRowIndexToModel(selectedRow), pointList.get(table.convertRowIndexToModel(newRowLocation)));
+                    pointList.set(table.convertRowIndexToModel(newRowLocation), rowInfo);
 
                     table.getSelectionModel().removeSelectionInterval(selectedRow, selectedRow);
                     table.getSelectionModel().addSelectionInterval(newRowLocation, newRowLocation);
@@ -807,7 +807,7 @@ public class ENodeModuleDNP3ServerPanel extends ENodeModuleDNP3InformationHolder
             // remove selection notifications from both selection models while this handling is taking place
             jTableInputs.getSelectionModel().removeListSelectionListener(ioTableListSelectionListener);
             jTableOutputs.getSelectionModel().removeListSelectionListener(ioTableListSelectionListener);
-            if (lse.getValueIsAdjusting()) {
+            if (!lse.getValueIsAdjusting()) {
                 JTable otherTable = (lse.getSource() == jTableInputs.getSelectionModel())
                         ? jTableOutputs : jTableInputs;
                 otherTable.getSelectionModel().clearSelection();
@@ -879,7 +879,7 @@ public class ENodeModuleDNP3ServerPanel extends ENodeModuleDNP3InformationHolder
                 JComboBox c = (JComboBox) super.getTableCellEditorComponent(jTable, value,
                         isSelected, row, column);
                 DefaultComboBoxModel newModel = new javax.swing.DefaultComboBoxModel<>();
-                ENodeModuleDNP3TableRowInformation rowInfo = getPointListForTable(table.getModel()).get(row);
+                ENodeModuleDNP3TableRowInformation rowInfo = getPointListForTable(table.getModel()).get(table.convertRowIndexToModel(row));
                 AENodeDataPoint dataPoint = rowInfo.getAssociatedPoint();
 
                 //Add values
@@ -903,7 +903,7 @@ public class ENodeModuleDNP3ServerPanel extends ENodeModuleDNP3InformationHolder
                 JComboBox c = (JComboBox) super.getTableCellEditorComponent(jTable, value,
                         isSelected, row, column);
                 DefaultComboBoxModel newModel = new javax.swing.DefaultComboBoxModel<>();
-                ENodeModuleDNP3TableRowInformation rowInfo = getPointListForTable(table.getModel()).get(row);
+                ENodeModuleDNP3TableRowInformation rowInfo = getPointListForTable(table.getModel()).get(table.convertRowIndexToModel(row));
 
                 //Add values
                 for (ENodeModuleDNP3Class cls : ENodeModuleDNP3Class.values()) {
@@ -941,7 +941,7 @@ public class ENodeModuleDNP3ServerPanel extends ENodeModuleDNP3InformationHolder
                 JComboBox c = (JComboBox) super.getTableCellEditorComponent(jTable, value,
                         isSelected, row, column);
                 DefaultComboBoxModel newModel = new javax.swing.DefaultComboBoxModel<>();
-                ENodeModuleDNP3TableRowInformation rowInfo = getPointListForTable(table.getModel()).get(row);
+                ENodeModuleDNP3TableRowInformation rowInfo = getPointListForTable(table.getModel()).get(table.convertRowIndexToModel(row));
                 String referenceLocation = rowInfo.getAssociatedPoint().asReference().getReference().getOwnerModule().getTreeNode().getTreeLocationStringConcise();
 
                 if (table == jTableInputs) {
@@ -972,7 +972,7 @@ public class ENodeModuleDNP3ServerPanel extends ENodeModuleDNP3InformationHolder
             @Override
             public Component getTableCellEditorComponent(JTable jTable, Object value,
                     boolean isSelected, int row, int column) {
-                ENodeModuleDNP3TableRowInformation rowInfo = getPointListForTable(table.getModel()).get(row);
+                ENodeModuleDNP3TableRowInformation rowInfo = getPointListForTable(table.getModel()).get(table.convertRowIndexToModel(row));
                 JTextField editor;
                 if (rowInfo.getCmdType() != ENodeModuleDNP3CmdType.SELECT_BEFORE_OPERATION) {
                     editor = (JTextField) super.getTableCellEditorComponent(
@@ -989,7 +989,7 @@ public class ENodeModuleDNP3ServerPanel extends ENodeModuleDNP3InformationHolder
             @Override
             public Component getTableCellEditorComponent(JTable jTable, Object value,
                     boolean isSelected, int row, int column) {
-                ENodeModuleDNP3TableRowInformation rowInfo = getPointListForTable(table.getModel()).get(row);
+                ENodeModuleDNP3TableRowInformation rowInfo = getPointListForTable(table.getModel()).get(table.convertRowIndexToModel(row));
                 JTextField editor;
                 if (rowInfo.getObject() == ENodeModuleDNP3Object.ANALOG_INPUT) {
                     editor = (JTextField) super.getTableCellEditorComponent(
@@ -1053,8 +1053,10 @@ public class ENodeModuleDNP3ServerPanel extends ENodeModuleDNP3InformationHolder
 
     public void stopCellEditing() {
         try {
-            this.jTableInputs.getCellEditor().stopCellEditing();
-            this.jTableOutputs.getCellEditor().stopCellEditing();
+            if (this.jTableInputs.getCellEditor() != null)
+                this.jTableInputs.getCellEditor().stopCellEditing();
+            if (this.jTableOutputs.getCellEditor() != null)
+                this.jTableOutputs.getCellEditor().stopCellEditing();
         } catch (Exception e) {
         }
     }
