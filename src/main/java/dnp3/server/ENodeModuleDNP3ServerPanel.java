@@ -654,9 +654,11 @@ public class ENodeModuleDNP3ServerPanel extends ENodeModuleDNP3InformationHolder
                 int newRowLocation = selectedRow + newRowOffset;
 
                 if (!table.getSelectionModel().isSelectedIndex(newRowLocation) && isWithinListBounds(newRowLocation, pointList)) {
-                    ENodeModuleDNP3TableRowInformation rowInfo = pointList.get(table.convertRowIndexToModel(selectedRow));
-                    pointList.set(table.convertRowIndexToModel(selectedRow), pointList.get(table.convertRowIndexToModel(newRowLocation)));
-                    pointList.set(table.convertRowIndexToModel(newRowLocation), rowInfo);
+                    int selectedModelRow = table.convertRowIndexToModel(selectedRow);
+                    int newModelRow = table.convertRowIndexToModel(newRowLocation);
+                    ENodeModuleDNP3TableRowInformation rowInfo = pointList.get(selectedModelRow);
+                    pointList.set(selectedModelRow, pointList.get(newModelRow));
+                    pointList.set(newModelRow, rowInfo);
 
                     table.getSelectionModel().removeSelectionInterval(selectedRow, selectedRow);
                     table.getSelectionModel().addSelectionInterval(newRowLocation, newRowLocation);
