@@ -35,7 +35,7 @@ import org.junit.jupiter.api.Test;
 import velviTia.ENodeModule;
 
 /**
- * J3, J4 and J5: a DNP3 client's settings, slave tabs and data points, edited in its panel as the host shows it.
+ * A DNP3 client's settings, slave tabs and data points, edited in its panel as the host shows it.
  */
 class ClientJobsTest {
 

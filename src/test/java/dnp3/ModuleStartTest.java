@@ -20,7 +20,7 @@ import org.w3c.dom.Element;
 import velviTia.ENodeModule;
 
 /**
- * J1 and J2: the host loads the module and initialises it as a client or a server under a port.
+ * The host loads the module and initialises it as a client or a server under a port.
  */
 class ModuleStartTest {
 

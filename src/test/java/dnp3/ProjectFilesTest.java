@@ -38,7 +38,7 @@ import org.w3c.dom.Element;
 import velviTia.ENodeModule;
 
 /**
- * J8 to J13: a project with a DNP3 client (two slaves) and a DNP3 server referencing the client's points, saved,
+ * A project with a DNP3 client (two slaves) and a DNP3 server referencing the client's points, saved,
  * opened, generated into configuration files, exported, and moved to another port.
  */
 class ProjectFilesTest {

@@ -31,7 +31,7 @@ import org.junit.jupiter.api.Test;
 import velviTia.ENodeModule;
 
 /**
- * J6 and J7: a DNP3 server's settings and its references to the points of a DNP3 client in the same project.
+ * A DNP3 server's settings and its references to the points of a DNP3 client in the same project.
  */
 class ServerJobsTest {
 
