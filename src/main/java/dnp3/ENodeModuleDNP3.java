@@ -264,7 +264,6 @@ public class ENodeModuleDNP3 implements IENodeModule {
         if (this.getHandler() == null) {
             return null;
         } else {
-            this.eNodeModulePanel.getComponentCount();
             return this.eNodeModulePanel;
         }
     }
@@ -615,7 +614,6 @@ public class ENodeModuleDNP3 implements IENodeModule {
     public static JComboBox getNewCmdTypeComboBox(boolean isRead) {
         JComboBox jComboBox;
         jComboBox = new AutoWideningComboBox();
-        ArrayList<ENodeModuleDNP3CmdType> temp = new ArrayList<>();
 
         for (ENodeModuleDNP3CmdType cmdtype : ENodeModuleDNP3CmdType.values()) {
             if (isRead == cmdtype.isRead()) {
@@ -628,7 +626,6 @@ public class ENodeModuleDNP3 implements IENodeModule {
     public static JComboBox getNewCmdTypeComboBoxWrite(boolean isClient) {
         JComboBox jComboBox;
         jComboBox = new AutoWideningComboBox();
-        ArrayList<ENodeModuleDNP3CmdType> temp = new ArrayList<>();
 
         if (isClient) {
             jComboBox.addItem(ENodeModuleDNP3CmdType.DIRECT_OPERATION);
@@ -644,7 +641,6 @@ public class ENodeModuleDNP3 implements IENodeModule {
     public static JComboBox getNewCmdTypeOutputForAnalogComboBox() {
         JComboBox jComboBox;
         jComboBox = new AutoWideningComboBox();
-        ArrayList<ENodeModuleDNP3CmdType> temp = new ArrayList<>();
 
         jComboBox.addItem(ENodeModuleDNP3CmdType.DIRECT_OPERATION);
 
@@ -733,7 +729,7 @@ public class ENodeModuleDNP3 implements IENodeModule {
 
     private String getUniqueString() {
         String portText = ENodeHelper.generateValidFilenameString(this.getTreeNode().getParent().getText());
-        int portIndex = Integer.valueOf(getDNP3CustomNmeIndex());
+        int portIndex = Integer.valueOf(getDNP3CustomNameIndex());
         return String.format("%s_%d", portText, portIndex);
     }
 
@@ -1089,16 +1085,14 @@ public class ENodeModuleDNP3 implements IENodeModule {
                     
                     // Deadband (Server only)
                     if (!this.isClient) {
-                        // Get the Default Static Variation A Input Dead Band
-                        int DSVAInputDeadBand = serverInformation.getDefaultStaticVariationAInputDeadBand().getBinaryMap();
-                        switch (DSVAInputDeadBand) {
-                            case 1: // 1 Byte
+                        switch (serverInformation.getDefaultStaticVariationAInputDeadBand()) {
+                            case ANALOGINPUT_DEADBAND_16BIT:
                                 out.writeU32(Integer.valueOf(row.getDeadband()));
                                 break;
-                            case 2: // 2 Bytes
+                            case ANALOGINPUT_DEADBAND_32BIT:
                                 out.writeU32(Integer.parseUnsignedInt(row.getDeadband()));
                                 break;
-                            case 3: // 4 Bytes
+                            case ANALOGINPUT_DEADBAND_SINGLEPRECFLOAT:
                                 float deadbandF = Float.parseFloat(row.getDeadband());
                                 int deadbandI = Float.floatToRawIntBits(deadbandF);
                                 out.writeU32(deadbandI);
@@ -1150,14 +1144,7 @@ public class ENodeModuleDNP3 implements IENodeModule {
 
     private void generateServerPRMAndORT(IENodeDesignerPlatformInformation edpSettings, File binDirectory)
             throws IOException, ENodeCheckedException {
-        String ipAddress = (edpSettings.getENodeDeviceSettings(this).getAdhEthernetChannel() == null)
-                ? "192.168.1.2"
-                : edpSettings.getENodeDeviceSettings(this).getAdhEthernetChannel().getIpAddress();
-        ENodeDeviceSettings eNodeDeviceSettings = edpSettings.getENodeDeviceSettings(this);
-        ENodeInformationADHApplication eNodeInformationADHApplication
-                = edpSettings.getENodeInformationADHApplication(this);
-        ENodeModuleDNP3ServerInformation serverInformation = null;
-        serverInformation = this.serverHandler.getPanelContents().serverInformation;
+        ENodeModuleDNP3ServerInformation serverInformation = this.serverHandler.getPanelContents().serverInformation;
         String ORT_FilenameNoExtension
                 = this.getORTFilenameNoExtension(serverInformation.getSlaveAddress(), 0);
         IENodeCommunicationPort portParent = this.getTreeNode().getParent().getENodeCommunicationPort();
@@ -1171,7 +1158,6 @@ public class ENodeModuleDNP3 implements IENodeModule {
             }
         } else if (portParent instanceof ENodeSerial) {
             serial = (ENodeSerial) portParent;
-            ENodeEthernet ethernet = new ENodeEthernet();
         } else {
             throw new ENodeRuntimeException("unknown port parent type " + portParent);
         }
@@ -1397,7 +1383,7 @@ public class ENodeModuleDNP3 implements IENodeModule {
         }
     }
 
-    private String getDNP3CustomNmeIndex() {
+    private String getDNP3CustomNameIndex() {
         String str = this.eNodeModuleRootTreeNode.getCustomName();
         str = str.replace("(", "");
         str = str.replace(")", "");
@@ -1407,21 +1393,14 @@ public class ENodeModuleDNP3 implements IENodeModule {
     private void generateDNP3CFG(IENodeDesignerPlatformInformation edpSettings, File binDirectory)
             throws IOException {
 
-        String ipAddress = (edpSettings.getENodeDeviceSettings(this).getAdhEthernetChannel() == null)
-                ? "192.168.1.2"
-                : edpSettings.getENodeDeviceSettings(this).getAdhEthernetChannel().getIpAddress();
         ENodeDeviceSettings eNodeDeviceSettings = edpSettings.getENodeDeviceSettings(this);
-        ENodeInformationADHApplication eNodeInformationADHApplication
-                = edpSettings.getENodeInformationADHApplication(this);
 
         String filename = "DNP3.INI";
         File configurationDirectory = ENode.getLocalDeviceConfigurationDirectory(this, eNodeDeviceSettings);
         File outDirectory = new File(configurationDirectory, "CFG");
         outDirectory.mkdirs();
         File outfile = new File(outDirectory, filename);
-        FileOutputStream out = null;
-
-        out = new FileOutputStream(outfile, true);
+        FileOutputStream out = new FileOutputStream(outfile, true);
         try {
 
             if (this.isClient) {
@@ -1430,18 +1409,13 @@ public class ENodeModuleDNP3 implements IENodeModule {
                 writeLineN(out, "sendUnsolicited=" + caseEnable);
             } else {
                 writeLineN(out, "[dnp3_server]");
-                ENodeModuleDNP3ServerInformation serverInformation = null;
-                serverInformation = this.serverHandler.getPanelContents().serverInformation;
+                ENodeModuleDNP3ServerInformation serverInformation = this.serverHandler.getPanelContents().serverInformation;
                 String caseEnable = serverInformation.getSelfAddress() ? "1" : "0";
                 writeLineN(out, "self_address=" + caseEnable);
                 writeLineN(out, "Command_Timeout=" + serverInformation.getCommandTimeout());
             }
-        } catch (IOException e) {
-            throw e;
         } finally {
-            if (out != null) {
-                out.close();
-            }
+            out.close();
         }
     }
 
