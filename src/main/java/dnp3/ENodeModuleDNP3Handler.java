@@ -186,8 +186,8 @@ public abstract class ENodeModuleDNP3Handler
 				infoHolder.getTableRowsCommands(),
 				infoHolder.getServerInformation().getLinkLayerTimeout(),	
 				infoHolder.getServerInformation().getApplicationLayerTimeout(),	
-				infoHolder.getServerInformation().getClass123PollIntervall(),	
-				infoHolder.getServerInformation().getClass0123PollIntervall()
+				infoHolder.getServerInformation().getClass123PollInterval(),	
+				infoHolder.getServerInformation().getClass0123PollInterval()
 			));			
 		}
 		

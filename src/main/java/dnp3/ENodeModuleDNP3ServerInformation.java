@@ -242,7 +242,6 @@ public class ENodeModuleDNP3ServerInformation {
         }
         else
         {
-            newC = getDefaultStaticVariationBInput();
         	newC = ENodeModuleDNP3StaticVariationBInput.BINARY_INPUT_WITH_FLAGS;
         }
     	setDefaultStaticVariationBInput(newC);
@@ -273,7 +272,6 @@ public class ENodeModuleDNP3ServerInformation {
         }
         else
         {
-            newC = getDefaultStaticVariationDoubleBInput();
         	newC = ENodeModuleDNP3StaticVariationDoubleBInput.DOUBLEBIT_BINARY_INPUT_WITH_FLAGS;
         }
     	setDefaultStaticVariationDoubleBInput(newC);
@@ -304,7 +302,6 @@ public class ENodeModuleDNP3ServerInformation {
         }
         else
         {
-            newC = getDefaultStaticVariationBOutput();
         	newC = ENodeModuleDNP3StaticVariationBOutput.BINARY_OUTPUT_WITH_FLAGS;
         }
     	setDefaultStaticVariationBOutput(newC);
@@ -336,7 +333,6 @@ public class ENodeModuleDNP3ServerInformation {
         }
         else
         {
-            newC = getDefaultStaticVariationCInput();
         	newC = ENodeModuleDNP3StaticVariationCInput.COUNTER_32BIT_WITHFLAG;
         }
     	setDefaultStaticVariationCInput(newC);
@@ -367,7 +363,6 @@ public class ENodeModuleDNP3ServerInformation {
         }
         else
         {
-            newC = getDefaultStaticVariationFrozenCInput();
         	newC = ENodeModuleDNP3StaticVariationFrozenCInput.FROZENCOUNTER_32BIT_WITHFLAG;
         }
     	setDefaultStaticVariationFrozenCInput(newC);
@@ -398,7 +393,6 @@ public class ENodeModuleDNP3ServerInformation {
         }
         else
         {
-            newC = getDefaultStaticVariationAInput();
         	newC = ENodeModuleDNP3StaticVariationAInput.ANALOGINPUT_32BIT_WITHFLAG;
         }
     	setDefaultStaticVariationAInput(newC);
@@ -429,7 +423,6 @@ public class ENodeModuleDNP3ServerInformation {
         }
         else
         {
-            newC = getDefaultStaticVariationFrozenAInput();
         	newC = ENodeModuleDNP3StaticVariationFrozenAInput.FROZEN_ANALOGINPUT_32BIT_WITHFLAG;
         }
     	setDefaultStaticVariationFrozenAInput(newC);
@@ -460,7 +453,6 @@ public class ENodeModuleDNP3ServerInformation {
         }
         else
         {
-            newC = getDefaultStaticVariationAInputDeadBand();
         	newC = ENodeModuleDNP3StaticVariationAInputDeadBand.ANALOGINPUT_DEADBAND_16BIT;
         }
     	setDefaultStaticVariationAInputDeadBand(newC);
@@ -491,7 +483,6 @@ public class ENodeModuleDNP3ServerInformation {
         }
         else
         {
-            newC = getDefaultStaticVariationAOutput();
         	newC = ENodeModuleDNP3StaticVariationAOutput.ANALOGOUTPUTSTATUS_32BIT_WITHFLAG;
         }
     	setDefaultStaticVariationAOutput(newC);
@@ -522,7 +513,6 @@ public class ENodeModuleDNP3ServerInformation {
         }
         else
         {
-            newC = getDefaultEventVariationBInput();
         	newC = ENodeModuleDNP3EventVariationBInput.BINARYINPUTEVENT_WITHOUT_TIME;
         }
     	setDefaultEventVariationBInput(newC);
@@ -553,7 +543,6 @@ public class ENodeModuleDNP3ServerInformation {
         }
         else
         {
-            newC = getDefaultEventVariationDoubleBInput();
         	newC = ENodeModuleDNP3EventVariationDoubleBInput.DOUBLEBINARYINPUTEVENT_WITHOUT_TIME;
         }
     	setDefaultEventVariationDoubleBInput(newC);
@@ -584,7 +573,6 @@ public class ENodeModuleDNP3ServerInformation {
         }
         else
         {
-            newC = getDefaultEventVariationCInput();
         	newC = ENodeModuleDNP3EventVariationCInput.COUNTEREVENT_32BIT_WITHFLAG;
         }
     	setDefaultEventVariationCInput(newC);
@@ -615,7 +603,6 @@ public class ENodeModuleDNP3ServerInformation {
         }
         else
         {
-            newC = getDefaultEventVariationFrozenCInput();
         	newC = ENodeModuleDNP3EventVariationFrozenCInput.FCIE_32BIT_WITHFLAG;
         }
     	setDefaultEventVariationFrozenCInput(newC);
@@ -646,7 +633,6 @@ public class ENodeModuleDNP3ServerInformation {
         }
         else
         {
-            newC = getDefaultEventVariationAInput();
         	newC = ENodeModuleDNP3EventVariationAInput.AIE_SINGLEPREC_WITHTIME;
         }
     	setDefaultEventVariationAInput(newC);
@@ -677,7 +663,6 @@ public class ENodeModuleDNP3ServerInformation {
         }
         else
         {
-            newC = getDefaultEventVariationFrozenAInput();
         	newC = ENodeModuleDNP3EventVariationFrozenAInput.FROZENANALOGINPUT_32BIT_WITHOUTTIME;
         }
     	setDefaultEventVariationFrozenAInput(newC);
@@ -708,7 +693,6 @@ public class ENodeModuleDNP3ServerInformation {
         }
         else
         {
-            newC = getCommunicationsMedium();
         	newC = ENodeModuleDNP3CommunicationsMedium.Serial;
         }
     	setCommunicationsMedium(newC);
@@ -739,20 +723,20 @@ public class ENodeModuleDNP3ServerInformation {
 		this.applicationlayertimeout = applicationlayertimeout;
 	}
 	
-	public int getClass123PollIntervall() {
+	public int getClass123PollInterval() {
 		return class123pollinterval;
 	}
 
-	public void setClass123PollIntervall(int class123pollinterval) {
+	public void setClass123PollInterval(int class123pollinterval) {
 		this.class123pollinterval = class123pollinterval;
 	}
 	
 	
-	public int getClass0123PollIntervall() {
+	public int getClass0123PollInterval() {
 		return class0123pollinterval;
 	}
 
-	public void setClass0123PollIntervall(int class0123pollinterval) {
+	public void setClass0123PollInterval(int class0123pollinterval) {
 		this.class0123pollinterval = class0123pollinterval;
 	}
 	public int getCommandTimeout() {

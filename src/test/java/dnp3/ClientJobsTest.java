@@ -125,7 +125,7 @@ class ClientJobsTest {
         ENodeModuleDNP3ServerInformation information = second.getServerInformation();
         assertEquals(List.of(7, "127.0.0.2", 20001, 3000, 12000, 0, 60000), List.of(information.getSlaveAddress(),
                 information.getEthernetIp(), information.getEthernetPort(), information.getLinkLayerTimeout(),
-                information.getApplicationLayerTimeout(), information.getClass123PollIntervall(), information.getClass0123PollIntervall()));
+                information.getApplicationLayerTimeout(), information.getClass123PollInterval(), information.getClass0123PollInterval()));
         assertEquals("Slave [7]", Gui.all((Container) tabs.getTabComponentAt(2), JLabel.class).get(0).getText());
         assertEquals("Slave [7]", slaveNode(second).getText());
 

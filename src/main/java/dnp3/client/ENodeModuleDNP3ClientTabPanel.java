@@ -337,8 +337,8 @@ public class ENodeModuleDNP3ClientTabPanel extends ENodeModuleDNP3InformationHol
         jSpinnerServerInformationSlaveAddress.setValue(serverInformation.getSlaveAddress());
         jSpinnerLinkLayerTimeout.setValue(serverInformation.getLinkLayerTimeout());
         jSpinnerApplicationLayerTimeout.setValue(serverInformation.getApplicationLayerTimeout());
-        jSpinnerClass123PollInterval.setValue(serverInformation.getClass123PollIntervall());
-        jSpinnerClass0123PollInterval.setValue(serverInformation.getClass0123PollIntervall());
+        jSpinnerClass123PollInterval.setValue(serverInformation.getClass123PollInterval());
+        jSpinnerClass0123PollInterval.setValue(serverInformation.getClass0123PollInterval());
         
         if (!Objects.equals(jIpTextFieldIPAddress.getText(), serverInformation.getEthernetIp())) {
             jIpTextFieldIPAddress.setText(serverInformation.getEthernetIp()); 
@@ -673,8 +673,8 @@ public class ENodeModuleDNP3ClientTabPanel extends ENodeModuleDNP3InformationHol
         serverInformation.setSlaveAddress((Integer)jSpinnerServerInformationSlaveAddress.getValue());
         serverInformation.setLinkLayerTimeout((Integer)jSpinnerLinkLayerTimeout.getValue());
         serverInformation.setApplicationLayerTimeout((Integer)jSpinnerApplicationLayerTimeout.getValue());
-        serverInformation.setClass123PollIntervall((Integer)jSpinnerClass123PollInterval.getValue());
-        serverInformation.setClass0123PollIntervall((Integer)jSpinnerClass0123PollInterval.getValue());
+        serverInformation.setClass123PollInterval((Integer)jSpinnerClass123PollInterval.getValue());
+        serverInformation.setClass0123PollInterval((Integer)jSpinnerClass0123PollInterval.getValue());
 
         serverInformation.setEthernetPort((Integer)jSpinnerEthernetPort.getValue());
         serverInformation.setEthernetIp(jIpTextFieldIPAddress.getText());
