@@ -104,7 +104,7 @@ public abstract class ENodeModuleDNP3Handler
 				{
 					if (eNodeTabbedTreeNodeHandler.getItemList().size() > 1)
 					{
-						if (((ENodeModuleDNP3InformationHolder) item.getUserObject()).getTableRowsAll().isEmpty())
+						if (item.getUserObject().getTableRowsAll().isEmpty())
 						{
 							eNodeTabbedTreeNodeHandler.removeItem(item);
 							eNodeTabbedTreeNodeHandler.refreshTree();
@@ -282,13 +282,13 @@ public abstract class ENodeModuleDNP3Handler
 					
 					
 					String tag = "Tag";
-					ENodeModuleDNP3DataType dataType = (ENodeModuleDNP3DataType) ENodeModuleDNP3DataType.getDataTypeList(null).get(0);
+					ENodeModuleDNP3DataType dataType = ENodeModuleDNP3DataType.getDataTypeList(null).get(0);
 					Integer inputAddress = 1;
 					Integer outputAddress = 1;	  
 					Integer range = 1;
-					ENodeModuleDNP3CmdType cmdType = (ENodeModuleDNP3CmdType) ENodeModuleDNP3CmdType.getCmdTypeList(null).get(0);
-					ENodeModuleDNP3Object object = (ENodeModuleDNP3Object) ENodeModuleDNP3Object.getObjectList(null).get(0);
-					ENodeModuleDNP3Class assignClass = (ENodeModuleDNP3Class) ENodeModuleDNP3Class.getClassList(null).get(0);
+					ENodeModuleDNP3CmdType cmdType = ENodeModuleDNP3CmdType.getCmdTypeList(null).get(0);
+					ENodeModuleDNP3Object object = ENodeModuleDNP3Object.getObjectList(null).get(0);
+					ENodeModuleDNP3Class assignClass = ENodeModuleDNP3Class.getClassList(null).get(0);
 					Integer selectMS = 0;
 					String deadband = "0";
 
@@ -420,8 +420,8 @@ public abstract class ENodeModuleDNP3Handler
 	
 	private void renameRows(ENodeModuleDNP3InformationHolder infoHolder, ArrayList<ENodeModuleDNP3TableRowInformation> originalRows, ArrayList<ENodeModuleDNP3TableRowInformation> newRows)
 	{
-		ArrayList<AENodeDataPoint> affectedPoints = new ArrayList<AENodeDataPoint>();
-		ArrayList<AENodeDataPoint> affectPoints = new ArrayList<AENodeDataPoint>();
+		ArrayList<AENodeDataPoint> mappingPoints = new ArrayList<AENodeDataPoint>();
+		ArrayList<AENodeDataPoint> unchangedPoints = new ArrayList<AENodeDataPoint>();
 		Supplier<Boolean> removeMappingOnFunctionChange = ENodeLocaliser.askChangingPointRemovesMappingSupplier();
 		
 		boolean showAlertToUser = false;
@@ -432,19 +432,19 @@ public abstract class ENodeModuleDNP3Handler
 			{
 				if (originalRows.get(i).getAssociatedPoint().isRealPoint())
 				{
-					boolean canUpdateFrom = originalRows.get(i).cannotUpdateFrom(newRows.get(i), removeMappingOnFunctionChange);	
+					boolean canUpdate = originalRows.get(i).canUpdateFrom(newRows.get(i), removeMappingOnFunctionChange);	
 					
-					if (!canUpdateFrom)
+					if (!canUpdate)
 					{
 						showAlertToUser = true;
 						
-						affectPoints.add(originalRows.get(i).getAssociatedPoint());
+						unchangedPoints.add(originalRows.get(i).getAssociatedPoint());
 						
 						for (AENodeDataPoint mappedPoint : originalRows.get(i).getAssociatedPoint().getMappedList())
 						{
-							if (!affectedPoints.contains(mappedPoint))
+							if (!mappingPoints.contains(mappedPoint))
 							{
-								affectedPoints.add(mappedPoint);
+								mappingPoints.add(mappedPoint);
 							}
 						}
 					}
@@ -477,19 +477,17 @@ public abstract class ENodeModuleDNP3Handler
 			
 			if (showAlertToUser)
 			{
-				ResourceBundle bundleModbus = ABundleLocator.getResourceBundle();
-				
 				JOptionPane.showMessageDialog(
-					ENodeHelper.getActiveFrame(), bundleModbus.getString("cannotDeleteDataPointAffectsMapping")+
+					ENodeHelper.getActiveFrame(), bundleDNP3.getString("cannotDeleteDataPointAffectsMapping")+
 					"\n"+
-					bundleModbus.getString("cannotDeleteDataPointSelectList")+
+					bundleDNP3.getString("cannotDeleteDataPointSelectList")+
 					"\n"+
-					ENodeHelper.listToLines(affectPoints, 10)+
+					ENodeHelper.listToLines(unchangedPoints, 10)+
 					"\n\n"+
-					bundleModbus.getString("cannotDeleteDataPointMappedToModules")+
+					bundleDNP3.getString("cannotDeleteDataPointMappedToModules")+
 					"\n"+
-					ENodeHelper.listToLines(affectedPoints, 10),
-					bundleModbus.getString("cannotDeleteDataPointTitle"),
+					ENodeHelper.listToLines(mappingPoints, 10),
+					bundleDNP3.getString("cannotDeleteDataPointTitle"),
 					JOptionPane.ERROR_MESSAGE);
 			}
 		}
@@ -516,10 +514,10 @@ public abstract class ENodeModuleDNP3Handler
 	{
 		dataPointsProduced.clear();
 		
-		for (ENodeTabbedTreeNodeItem item : eNodeTabbedTreeNodeHandler.getItemList())
+		for (ENodeTabbedTreeNodeItem<ENodeModuleDNP3InformationHolder> item : eNodeTabbedTreeNodeHandler.getItemList())
 		{
-			extractTableRowDataPoints(dataPointsProduced, ((ENodeModuleDNP3InformationHolder) item.getUserObject()).getTableRowsData());
-			extractTableRowDataPoints(dataPointsProduced, ((ENodeModuleDNP3InformationHolder) item.getUserObject()).getTableRowsCommands());
+			extractTableRowDataPoints(dataPointsProduced, item.getUserObject().getTableRowsData());
+			extractTableRowDataPoints(dataPointsProduced, item.getUserObject().getTableRowsCommands());
 		}
 	}
 	
@@ -750,7 +748,7 @@ public abstract class ENodeModuleDNP3Handler
 			switch(in_event.getEventType())
 			{
 				case DATA_POINT_ADD:
-					ENodeModuleDataPointAddEvent event = (ENodeModuleDataPointAddEvent) in_event;
+					ENodeModuleDataPointAddEvent addEvent = (ENodeModuleDataPointAddEvent) in_event;
 					
 					ArrayList<ENodeModuleDNP3TableRowInformation> newInputs = (ArrayList<ENodeModuleDNP3TableRowInformation>) in_event.getAdditionalObjects()[1];
 					ArrayList<ENodeModuleDNP3TableRowInformation> newOutputs = (ArrayList<ENodeModuleDNP3TableRowInformation>) in_event.getAdditionalObjects()[2];
@@ -758,7 +756,7 @@ public abstract class ENodeModuleDNP3Handler
 					int rowInputs = 0;
 					int rowOutputs = 0;
 					
-					for (AENodeDataPoint point : event.getPointList())
+					for (AENodeDataPoint point : addEvent.getPointList())
 					{
 						if (point.isData())
 						{
@@ -783,7 +781,7 @@ public abstract class ENodeModuleDNP3Handler
 					break;
 					
 				case DATA_POINT_REMOVE:
-					ENodeModuleDataPointRemoveEvent event2 = (ENodeModuleDataPointRemoveEvent) in_event;
+					ENodeModuleDataPointRemoveEvent removeEvent = (ENodeModuleDataPointRemoveEvent) in_event;
 					
 					//the rows to remove come with the additional objects
 					ArrayList<ENodeModuleDNP3TableRowInformation> rowsToRemove = (ArrayList<ENodeModuleDNP3TableRowInformation>) in_event.getAdditionalObjects()[1];
@@ -793,17 +791,17 @@ public abstract class ENodeModuleDNP3Handler
 					
 					infoHolder.refresh();
 					
-					dataPointsProduced.removeAll(event2.getPointList());
+					dataPointsProduced.removeAll(removeEvent.getPointList());
 					break;
 					
 				case ADD_DATA_POINT_MAPPING_REQUEST:
 					// Added new mapped table rows
-					ENodeModuleDataPointAddMappingEvent event3 = (ENodeModuleDataPointAddMappingEvent) in_event;					
+					ENodeModuleDataPointAddMappingEvent mappingEvent = (ENodeModuleDataPointAddMappingEvent) in_event;					
 					
 					ArrayList<ENodeModuleDNP3TableRowInformation> newData = new ArrayList<ENodeModuleDNP3TableRowInformation>();
 					ArrayList<ENodeModuleDNP3TableRowInformation> newCommands = new ArrayList<ENodeModuleDNP3TableRowInformation>();
 					
-					for (ENodeDataPointReference newReference : event3.getNewReferences())
+					for (ENodeDataPointReference newReference : mappingEvent.getNewReferences())
 					{
 						if (newReference.getReference().isData())
 						{
@@ -846,9 +844,9 @@ public abstract class ENodeModuleDNP3Handler
 		{			
 			ENodeModuleDNP3InformationHolder infoHolder = item.getUserObject();
 			
-			Element eClient = (Element) element.appendChild(document.createElement("Tab"));	
+			Element eTab = (Element) element.appendChild(document.createElement("Tab"));	
 			
-			Element eServerInformation = (Element) eClient.appendChild(document.createElement("ServerInformation"));
+			Element eServerInformation = (Element) eTab.appendChild(document.createElement("ServerInformation"));
 			if (isClient)
 			{
 				infoHolder.getServerInformation().saveToXMLElementClientinformation(document, eServerInformation, eNodeModuleConfigurer);
@@ -859,7 +857,7 @@ public abstract class ENodeModuleDNP3Handler
 			}		
 			
 			//data points for inputs
-			Element eClientInputInformation = (Element) eClient.appendChild(document.createElement("InputInformation"));
+			Element eInputInformation = (Element) eTab.appendChild(document.createElement("InputInformation"));
 			//stop any active cell editing before saving
 			if (infoHolder instanceof ENodeModuleDNP3ClientTabPanel) {
 		    ENodeModuleDNP3ClientTabPanel panel = (ENodeModuleDNP3ClientTabPanel) infoHolder;
@@ -870,11 +868,11 @@ public abstract class ENodeModuleDNP3Handler
 				ENodeModuleDNP3ServerPanel panel = (ENodeModuleDNP3ServerPanel) infoHolder;
 		      	panel.stopCellEditing();	
 		    }
-			savePointListToXMLElement(document, eClientInputInformation, infoHolder.getTableRowsData(), eNodeModuleConfigurer);
+			savePointListToXMLElement(document, eInputInformation, infoHolder.getTableRowsData(), eNodeModuleConfigurer);
 			
 			//data points for outputs
-			Element eClientOutputInformation = (Element) eClient.appendChild(document.createElement("OutputInformation"));
-			savePointListToXMLElement(document, eClientOutputInformation, infoHolder.getTableRowsCommands(), eNodeModuleConfigurer); 	
+			Element eOutputInformation = (Element) eTab.appendChild(document.createElement("OutputInformation"));
+			savePointListToXMLElement(document, eOutputInformation, infoHolder.getTableRowsCommands(), eNodeModuleConfigurer); 	
 		}
 		
 		return element;
@@ -896,15 +894,15 @@ public abstract class ENodeModuleDNP3Handler
 			settingsPanel.refresh();
 		}
 		
-		for (Element eClient : XMLHelper.getElementChildren(element))
+		for (Element eTab : XMLHelper.getElementChildren(element))
 		{
-			Element eServerInformation = (Element) XMLHelper.getChildByTagName(eClient, "ServerInformation");
+			Element eServerInformation = (Element) XMLHelper.getChildByTagName(eTab, "ServerInformation");
 			
-			Element eClientInputInformation = (Element) XMLHelper.getChildByTagName(eClient, "InputInformation");
-			ArrayList<ENodeModuleDNP3TableRowInformation> pointListInputs = loadPointListFromXMLElement(eClientInputInformation, eNodeModuleConfigurer);
+			Element eInputInformation = (Element) XMLHelper.getChildByTagName(eTab, "InputInformation");
+			ArrayList<ENodeModuleDNP3TableRowInformation> pointListInputs = loadPointListFromXMLElement(eInputInformation, eNodeModuleConfigurer);
 			
-			Element eClientOutputInformation = (Element) XMLHelper.getChildByTagName(eClient, "OutputInformation"); 			
-			ArrayList<ENodeModuleDNP3TableRowInformation> pointListOutputs = loadPointListFromXMLElement(eClientOutputInformation, eNodeModuleConfigurer);					
+			Element eOutputInformation = (Element) XMLHelper.getChildByTagName(eTab, "OutputInformation"); 			
+			ArrayList<ENodeModuleDNP3TableRowInformation> pointListOutputs = loadPointListFromXMLElement(eOutputInformation, eNodeModuleConfigurer);					
 						
 			ENodeModuleDNP3InformationHolder newInfoHolder = getNewInfoHolder();
 			
@@ -938,7 +936,7 @@ public abstract class ENodeModuleDNP3Handler
 			
 	protected void addInfoHolder(ENodeModuleDNP3InformationHolder infoHolder)
 	{
-		ENodeTabbedTreeNodeItem newItem = new ENodeTabbedTreeNodeItem<ENodeModuleDNP3InformationHolder>(infoHolder, infoHolder, new AbstractENodeModule(ownerModule)
+		ENodeTabbedTreeNodeItem<ENodeModuleDNP3InformationHolder> newItem = new ENodeTabbedTreeNodeItem<ENodeModuleDNP3InformationHolder>(infoHolder, infoHolder, new AbstractENodeModule(ownerModule)
 		{
 			@Override
 			public Collection<AENodeDataPoint> getDataPoints()
@@ -959,7 +957,7 @@ public abstract class ENodeModuleDNP3Handler
 			}
 		});
 		
-		((ENodeModuleDNP3InformationHolder) newItem.getUserObject()).informFrameFormats(validFrameFormats, frameFormat);
+		newItem.getUserObject().informFrameFormats(validFrameFormats, frameFormat);
 		eNodeTabbedTreeNodeHandler.addItem(newItem);
 		recalculateSlaveAddressWarnings();
 	}
@@ -1010,8 +1008,6 @@ public abstract class ENodeModuleDNP3Handler
     		{
 				ArrayList<String> row = new ArrayList<String>();
 			
-				boolean eanbleAID = false;
-				
 				if (rowData.getAssociatedPoint().isRealPoint())
             	{
             		row.add(0, rowData.getAssociatedPoint().asRealPoint().getPointIdentifier());
@@ -1035,11 +1031,6 @@ public abstract class ENodeModuleDNP3Handler
 				row.add(3, rowData.tagName);
 				
 				row.add(4, rowData.object.name());
-				
-				if(rowData.getObject() == ENodeModuleDNP3Object.ANALOG_INPUT)
-				{
-				    eanbleAID = true;
-				}
 				
 				if (isClient)
 				{
@@ -1112,10 +1103,10 @@ public abstract class ENodeModuleDNP3Handler
 		IENodeCommunicationPort portParent = ownerModule.getTreeNode().getParent().getENodeCommunicationPort();
 		if(portParent instanceof ENodeSerial)
 		{
-			ArrayList<Integer> setAvailableDataBits = new ArrayList<Integer>(Arrays.asList(8));
+			ArrayList<Integer> availableDataBits = new ArrayList<Integer>(Arrays.asList(8));
 			
 			//serial ports are limited to 8 data bits
-			((ENodeSerial)portParent).setAvailableDataBits(setAvailableDataBits);
+			((ENodeSerial)portParent).setAvailableDataBits(availableDataBits);
 			((ENodeSerial)portParent).setDataBits(8);
 			
 		}

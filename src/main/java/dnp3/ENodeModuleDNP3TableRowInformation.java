@@ -105,14 +105,14 @@ public class ENodeModuleDNP3TableRowInformation {
             setDescription(associatedPoint.getDescription());
             // if the object value is not set or not compatible with the real point
             if (getObject() == null || getObject().isCompatiblePoint(associatedPoint) == false) {
-                object = (ENodeModuleDNP3Object) ENodeModuleDNP3Object.getObjectList(associatedPoint).get(0);
+                object = ENodeModuleDNP3Object.getObjectList(associatedPoint).get(0);
 
             }
             if (getAssignClass() == null)
-                AssignClass = (ENodeModuleDNP3Class) ENodeModuleDNP3Class.getClassList(associatedPoint).get(0);
+                AssignClass = ENodeModuleDNP3Class.getClassList(associatedPoint).get(0);
 
             if (getCmdType() == null)
-            CmdType = (ENodeModuleDNP3CmdType) ENodeModuleDNP3CmdType.getCmdTypeList(associatedPoint).get(0);
+            CmdType = ENodeModuleDNP3CmdType.getCmdTypeList(associatedPoint).get(0);
 
 
             if (range == null)
@@ -352,8 +352,7 @@ public class ENodeModuleDNP3TableRowInformation {
         }
     }
 
-    public boolean cannotUpdateFrom(ENodeModuleDNP3TableRowInformation dummy, Supplier<Boolean> removeMappingUponObjectFunctionChangeRequest) {
-        boolean cantUpdate = false;
+    public boolean canUpdateFrom(ENodeModuleDNP3TableRowInformation dummy, Supplier<Boolean> removeMappingUponObjectFunctionChangeRequest) {
         boolean functionTypeIsChangeable;
         if (associatedPoint == null)
             functionTypeIsChangeable = true;
@@ -396,8 +395,7 @@ public class ENodeModuleDNP3TableRowInformation {
         else
             dataTypeIsChangeable = true;
 
-        cantUpdate = (functionTypeIsChangeable && dataTypeIsChangeable);
-        return cantUpdate;
+        return functionTypeIsChangeable && dataTypeIsChangeable;
     }
 
     public void fromDefaultRow(DefaultTableModel m, int row) {
