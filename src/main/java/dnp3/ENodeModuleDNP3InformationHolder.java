@@ -240,7 +240,7 @@ public abstract class ENodeModuleDNP3InformationHolder extends JPanel implements
         ArrayList<ENodeModuleDNP3TableRowInformation> rangeOverlapAlert = null;
         if (isClient)
         {
-            rangeOverlapAlert = countDNP3RestrictRangeOverlapAlert(pointList);
+            rangeOverlapAlert = findRangeOverlapRows(pointList);
         }
 
         for (int row = 0; row < pointList.size(); row++)
@@ -358,12 +358,12 @@ public abstract class ENodeModuleDNP3InformationHolder extends JPanel implements
             }
 
             if(!isClient && baseRow.getObject() == ENodeModuleDNP3Object.ANALOG_INPUT) {
-                int DSVAInputDeadBand = getServerInformation().getDefaultStaticVariationAInputDeadBand().getBinaryMap();
+                ENodeModuleDNP3StaticVariationAInputDeadBand deadbandVariation = getServerInformation().getDefaultStaticVariationAInputDeadBand();
                 boolean errFlag = false;
 
                 if (baseRow.getDeadband() == null) {
                     errFlag = true;
-                } else if (DSVAInputDeadBand == 1) {
+                } else if (deadbandVariation == ENodeModuleDNP3StaticVariationAInputDeadBand.ANALOGINPUT_DEADBAND_16BIT) {
                     try {
                         int DeadbandI = Integer.valueOf(baseRow.getDeadband());
                         if ((0 > DeadbandI) || (65535 < DeadbandI)) {
@@ -372,7 +372,7 @@ public abstract class ENodeModuleDNP3InformationHolder extends JPanel implements
                     } catch (NumberFormatException ex) {
                         errFlag = true;
                     }
-                } else if (DSVAInputDeadBand == 2) {
+                } else if (deadbandVariation == ENodeModuleDNP3StaticVariationAInputDeadBand.ANALOGINPUT_DEADBAND_32BIT) {
                     // 32-Bit Unsigned Integer Range 0 - (2^32 - 1)
                     try {
                         long DeadbandL = Long.parseLong(baseRow.getDeadband());
@@ -382,7 +382,7 @@ public abstract class ENodeModuleDNP3InformationHolder extends JPanel implements
                     } catch (NumberFormatException ex) {
                         errFlag = true;
                     }
-                } else if (DSVAInputDeadBand == 3) {
+                } else if (deadbandVariation == ENodeModuleDNP3StaticVariationAInputDeadBand.ANALOGINPUT_DEADBAND_SINGLEPRECFLOAT) {
                     // 32-Bit Floating Point Real Range 0.0 to 3.4E38
                     try {
                         double DeadbandD = Double.parseDouble(baseRow.getDeadband());
@@ -444,7 +444,7 @@ public abstract class ENodeModuleDNP3InformationHolder extends JPanel implements
     // Create a property listener for each of the data points and trigger a refresh if changed.
     private final PropertyChangeListener rowDataPointPropertyChangeListener = pce -> refresh();
 
-    ArrayList<ENodeModuleDNP3TableRowInformation> countDNP3RestrictRangeOverlapAlert(ArrayList<ENodeModuleDNP3TableRowInformation> pointList)
+    ArrayList<ENodeModuleDNP3TableRowInformation> findRangeOverlapRows(ArrayList<ENodeModuleDNP3TableRowInformation> pointList)
     {
         ArrayList<ArrayList<Integer>> addressUsedList = new ArrayList<>();
         ArrayList<ArrayList<Integer>> addressAlertList = new ArrayList<>();

@@ -374,8 +374,8 @@ class ClientJobsTest {
         ENodeModuleDNP3TableRowInformation binaryAt4 = row(ENodeModuleDNP3Object.BINARY_INPUT, 4, 1);
 
         assertEquals(List.of(binary, binaryAt3, binaryAt4),
-                ((ENodeModuleDNP3InformationHolder) slave).countDNP3RestrictRangeOverlapAlert(new ArrayList<>(List.of(binary, counter, binaryAt3, binaryAt4))));
-        assertEquals(List.of(), ((ENodeModuleDNP3InformationHolder) slave).countDNP3RestrictRangeOverlapAlert(new ArrayList<>(List.of(binary, counter, binaryAt4))));
+                ((ENodeModuleDNP3InformationHolder) slave).findRangeOverlapRows(new ArrayList<>(List.of(binary, counter, binaryAt3, binaryAt4))));
+        assertEquals(List.of(), ((ENodeModuleDNP3InformationHolder) slave).findRangeOverlapRows(new ArrayList<>(List.of(binary, counter, binaryAt4))));
     }
 
     private static ENodeModuleDNP3TableRowInformation row(ENodeModuleDNP3Object object, int address, int count) {
