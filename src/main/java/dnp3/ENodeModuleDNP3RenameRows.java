@@ -66,7 +66,7 @@ public class ENodeModuleDNP3RenameRows extends javax.swing.JDialog
     private final ArrayList<ENodeModuleDNP3TableRowInformation> rowsToRename;
     private final ArrayList<ENodeModuleDNP3TableRowInformation> savedRowInformation;
     private final boolean isClient;
-    private int removeColumn_mun = 0; 
+    private int removedColumnCount = 0; 
 
     private ENodeModuleDNP3Object old_object = null;
     private ENodeModuleDNP3CmdType old_cmdtype = null;
@@ -85,7 +85,7 @@ public class ENodeModuleDNP3RenameRows extends javax.swing.JDialog
 
         if(isClient == false)
         {
-            removeColumn_mun = 2;
+            removedColumnCount = 2;
             jTableOriginal.removeColumn(jTableOriginal.getColumnModel().getColumn(3));
             jTablePreview.removeColumn(jTablePreview.getColumnModel().getColumn(3));
             jTableNewValues.removeColumn(jTableNewValues.getColumnModel().getColumn(3));
@@ -105,32 +105,32 @@ public class ENodeModuleDNP3RenameRows extends javax.swing.JDialog
         {
             JComboBox objectComboBox = ENodeModuleDNP3.getNewObjectComboBox();
             objectComboBox.insertItemAt("[N]", 0);
-            jTableNewValues.getColumnModel().getColumn(2).setCellEditor(new DefaultCellEditor(objectComboBox));
-            jTableNewValues.setValueAt(this.rowsToRename.get(0).getObject(), 0, 2);
+            jTableNewValues.getColumnModel().getColumn(DNP3ColumnEnum.OBJECT.intColumn()).setCellEditor(new DefaultCellEditor(objectComboBox));
+            jTableNewValues.setValueAt(this.rowsToRename.get(0).getObject(), 0, DNP3ColumnEnum.OBJECT.intColumn());
         }
         else
         {
-            JComboBox ojbectComboBox = ENodeModuleDNP3.getNewObjectComboBox(this.rowsToRename.get(0).getObject().isRead());
-            ojbectComboBox.insertItemAt("[N]", 0);
-            jTableNewValues.getColumnModel().getColumn(2).setCellEditor(new DefaultCellEditor(ojbectComboBox));
-            jTableNewValues.setValueAt(this.rowsToRename.get(0).getObject(), 0, 2);
+            JComboBox objectComboBox = ENodeModuleDNP3.getNewObjectComboBox(this.rowsToRename.get(0).getObject().isRead());
+            objectComboBox.insertItemAt("[N]", 0);
+            jTableNewValues.getColumnModel().getColumn(DNP3ColumnEnum.OBJECT.intColumn()).setCellEditor(new DefaultCellEditor(objectComboBox));
+            jTableNewValues.setValueAt(this.rowsToRename.get(0).getObject(), 0, DNP3ColumnEnum.OBJECT.intColumn());
         }
 
         if(isClient)
         {
             JComboBox DataTypeComboBox = ENodeModuleDNP3.getNewDNP3DataTypeComboBox();
             DataTypeComboBox.insertItemAt("[N]", 0);
-            jTableNewValues.getColumnModel().getColumn(3).setCellEditor(new DefaultCellEditor(DataTypeComboBox));
+            jTableNewValues.getColumnModel().getColumn(DNP3ColumnEnum.DATATYPE.intColumn()).setCellEditor(new DefaultCellEditor(DataTypeComboBox));
         }
 
 
         JComboBox classComboBox = ENodeModuleDNP3.getNewClassComboBox();
         classComboBox.insertItemAt("[N]", 0);
-        jTableNewValues.getColumnModel().getColumn(6 - removeColumn_mun).setCellEditor(new DefaultCellEditor(classComboBox));
+        jTableNewValues.getColumnModel().getColumn(DNP3ColumnEnum.CLASS.intColumn() - removedColumnCount).setCellEditor(new DefaultCellEditor(classComboBox));
 
         JComboBox cmdtypeComboBox = ENodeModuleDNP3.getNewCmdTypeAllComboBox();
-        jTableNewValues.getColumnModel().getColumn(7 - removeColumn_mun).setCellEditor(new DefaultCellEditor(cmdtypeComboBox));
-        jTableNewValues.setValueAt(this.rowsToRename.get(0).getCmdType(), 0, 7 - removeColumn_mun);
+        jTableNewValues.getColumnModel().getColumn(DNP3ColumnEnum.CMDTYPE.intColumn() - removedColumnCount).setCellEditor(new DefaultCellEditor(cmdtypeComboBox));
+        jTableNewValues.setValueAt(this.rowsToRename.get(0).getCmdType(), 0, DNP3ColumnEnum.CMDTYPE.intColumn() - removedColumnCount);
 
         if( rowsToRename.get(0).getAssociatedPoint().getExchangeType()==ENodeDataPointExchangeType.DATA )
         {
@@ -141,7 +141,7 @@ public class ENodeModuleDNP3RenameRows extends javax.swing.JDialog
                     return null;
                 }
             };
-            jTableNewValues.getColumnModel().getColumn(8 - removeColumn_mun).setCellEditor(sboCellEditor);
+            jTableNewValues.getColumnModel().getColumn(DNP3ColumnEnum.SELECTMS.intColumn() - removedColumnCount).setCellEditor(sboCellEditor);
         }
 
         for (int column = 0; column < jTableNewValues.getColumnCount(); column++) {
@@ -175,7 +175,7 @@ public class ENodeModuleDNP3RenameRows extends javax.swing.JDialog
         jButtonOK.addActionListener(jButtonOKActionListener);
         jButtonCancel.addActionListener(jButtonCancelActionListener);
 
-        DefaultCellEditor sboCellEditor = new DefaultCellEditor(new JTextField()) {
+        DefaultCellEditor deadbandCellEditor = new DefaultCellEditor(new JTextField()) {
             @Override
             public Component getTableCellEditorComponent(JTable jTable, Object value, boolean isSelected, int row, int column) {
                 return null;
@@ -183,19 +183,19 @@ public class ENodeModuleDNP3RenameRows extends javax.swing.JDialog
         };
         if( isClient )
         {
-            jTableNewValues.getColumnModel().getColumn(9 - removeColumn_mun).setCellEditor(sboCellEditor);
+            jTableNewValues.getColumnModel().getColumn(DNP3ColumnEnum.Deadband.intColumn() - removedColumnCount).setCellEditor(deadbandCellEditor);
 
-            HideColumn(9 - removeColumn_mun);
-            HideColumn(6);
+            HideColumn(DNP3ColumnEnum.Deadband.intColumn() - removedColumnCount);
+            HideColumn(DNP3ColumnEnum.CLASS.intColumn());
         }
         else
         {
             if(!this.rowsToRename.get(0).getObject().isRead())
             {
-                jTableNewValues.getColumnModel().getColumn(9 - removeColumn_mun).setCellEditor(sboCellEditor);
-                HideColumn(9 - removeColumn_mun);
+                jTableNewValues.getColumnModel().getColumn(DNP3ColumnEnum.Deadband.intColumn() - removedColumnCount).setCellEditor(deadbandCellEditor);
+                HideColumn(DNP3ColumnEnum.Deadband.intColumn() - removedColumnCount);
             }
-            HideColumn(6  - removeColumn_mun);
+            HideColumn(DNP3ColumnEnum.CLASS.intColumn() - removedColumnCount);
         }
         HideColumn(DNP3ColumnEnum.DESCRIPTION.ordinal());
 
@@ -351,32 +351,32 @@ public class ENodeModuleDNP3RenameRows extends javax.swing.JDialog
             tableColumn = null;
             if(!isClient)
             {
-                switch (iEnum) {
-                    case 0:
-                        tableColumn = jTable.getColumnModel().getColumn(iEnum); //tag
+                switch (enumTableColumn) {
+                    case TAG:
+                        tableColumn = jTable.getColumnModel().getColumn(iEnum);
                         break;
-                    case 1:
-                        tableColumn = jTable.getColumnModel().getColumn(iEnum); //description
+                    case DESCRIPTION:
+                        tableColumn = jTable.getColumnModel().getColumn(iEnum);
                         break;
-                    case 2:
-                        tableColumn = jTable.getColumnModel().getColumn(iEnum); //OBJ
+                    case OBJECT:
+                        tableColumn = jTable.getColumnModel().getColumn(iEnum);
                         break;
-                    case 3: //DATA_TYPE
-                    case 4: //idx
+                    case DATATYPE:
+                    case ADDRESS:
                         break;
-                    case 5: //COUNT
+                    case RANGE:
                         tableColumn = jTable.getColumnModel().getColumn(3);
                         break;
-                    case 6: //class
+                    case CLASS:
                         tableColumn = jTable.getColumnModel().getColumn(4);
                         break;
-                    case 7: //cmdType
+                    case CMDTYPE:
                         tableColumn = jTable.getColumnModel().getColumn(5);
                         break;
-                    case 8: //SBO_TIMEOUT
+                    case SELECTMS:
                         tableColumn = jTable.getColumnModel().getColumn(6);
                         break;
-                    case 9: //ANALOG_DEADBAND
+                    case Deadband:
                         tableColumn = jTable.getColumnModel().getColumn(7);
                         break;
                     default:
@@ -456,21 +456,21 @@ public class ENodeModuleDNP3RenameRows extends javax.swing.JDialog
         ENodeModuleDNP3Object object = null;
         ENodeModuleDNP3CmdType cmdtype = null;
 
-        if (!jTableNewValues.getValueAt(0, 2).equals("[N]"))
+        if (!jTableNewValues.getValueAt(0, DNP3ColumnEnum.OBJECT.intColumn()).equals("[N]"))
         {
-            object = (ENodeModuleDNP3Object)jTableNewValues.getValueAt(0, 2);
+            object = (ENodeModuleDNP3Object)jTableNewValues.getValueAt(0, DNP3ColumnEnum.OBJECT.intColumn());
         }
         else 
         {
-            object = (ENodeModuleDNP3Object)jTableOriginal.getValueAt(0, 2);
+            object = (ENodeModuleDNP3Object)jTableOriginal.getValueAt(0, DNP3ColumnEnum.OBJECT.intColumn());
         }
 
-        if (!jTableNewValues.getValueAt(0, 7 - removeColumn_mun).equals("[N]")) 
+        if (!jTableNewValues.getValueAt(0, DNP3ColumnEnum.CMDTYPE.intColumn() - removedColumnCount).equals("[N]")) 
         {
-            cmdtype = (ENodeModuleDNP3CmdType)jTableNewValues.getValueAt(0, 7 - removeColumn_mun);
+            cmdtype = (ENodeModuleDNP3CmdType)jTableNewValues.getValueAt(0, DNP3ColumnEnum.CMDTYPE.intColumn() - removedColumnCount);
         } else 
         {
-            cmdtype = (ENodeModuleDNP3CmdType)jTableOriginal.getValueAt(0, 7 - removeColumn_mun);
+            cmdtype = (ENodeModuleDNP3CmdType)jTableOriginal.getValueAt(0, DNP3ColumnEnum.CMDTYPE.intColumn() - removedColumnCount);
         }
 
 
@@ -510,53 +510,53 @@ public class ENodeModuleDNP3RenameRows extends javax.swing.JDialog
 
             if (object.isRead())
             {
-                HideColumn(8 - removeColumn_mun);
+                HideColumn(DNP3ColumnEnum.SELECTMS.intColumn() - removedColumnCount);
 
-                jTableNewValues.getColumnModel().getColumn(8  - removeColumn_mun).setCellEditor(CellEditorRead);
+                jTableNewValues.getColumnModel().getColumn(DNP3ColumnEnum.SELECTMS.intColumn() - removedColumnCount).setCellEditor(CellEditorRead);
 
-                JComboBox objectComboBox = ENodeModuleDNP3.getNewCmdTypeComboBox(object.isRead());
-                objectComboBox.setSelectedItem(ENodeModuleDNP3CmdType.STATUS_ONLY);
+                JComboBox cmdtypeComboBox = ENodeModuleDNP3.getNewCmdTypeComboBox(object.isRead());
+                cmdtypeComboBox.setSelectedItem(ENodeModuleDNP3CmdType.STATUS_ONLY);
 
-                objectComboBox.insertItemAt("[N]", 0);
+                cmdtypeComboBox.insertItemAt("[N]", 0);
 
-                jTableNewValues.getColumnModel().getColumn(7  - removeColumn_mun).setCellEditor(new DefaultCellEditor(objectComboBox));
-                jTableNewValues.setValueAt(ENodeModuleDNP3CmdType.STATUS_ONLY, 0, 7 - removeColumn_mun);
+                jTableNewValues.getColumnModel().getColumn(DNP3ColumnEnum.CMDTYPE.intColumn() - removedColumnCount).setCellEditor(new DefaultCellEditor(cmdtypeComboBox));
+                jTableNewValues.setValueAt(ENodeModuleDNP3CmdType.STATUS_ONLY, 0, DNP3ColumnEnum.CMDTYPE.intColumn() - removedColumnCount);
 
                 if (object == ENodeModuleDNP3Object.ANALOG_INPUT)
                 {
-                    jTableNewValues.getColumnModel().getColumn(9  - removeColumn_mun).setCellEditor(CellEditorWrite);
-                    jTableNewValues.getColumnModel().getColumn(9  - removeColumn_mun).setCellRenderer(CellRendererWhite);
+                    jTableNewValues.getColumnModel().getColumn(DNP3ColumnEnum.Deadband.intColumn() - removedColumnCount).setCellEditor(CellEditorWrite);
+                    jTableNewValues.getColumnModel().getColumn(DNP3ColumnEnum.Deadband.intColumn() - removedColumnCount).setCellRenderer(CellRendererWhite);
                 }
                 else 
                 {
-                    jTableNewValues.getColumnModel().getColumn(9  - removeColumn_mun).setCellEditor(CellEditorRead);
-                    jTableNewValues.getColumnModel().getColumn(9 - removeColumn_mun).setCellRenderer(CellRendererGray);
+                    jTableNewValues.getColumnModel().getColumn(DNP3ColumnEnum.Deadband.intColumn() - removedColumnCount).setCellEditor(CellEditorRead);
+                    jTableNewValues.getColumnModel().getColumn(DNP3ColumnEnum.Deadband.intColumn() - removedColumnCount).setCellRenderer(CellRendererGray);
                 }
             }
             else
             {   
-                ShowColumn(8  - removeColumn_mun);
+                ShowColumn(DNP3ColumnEnum.SELECTMS.intColumn() - removedColumnCount);
 
                 if(isClient)
                 {
-                    HideColumn(8  - removeColumn_mun);
+                    HideColumn(DNP3ColumnEnum.SELECTMS.intColumn() - removedColumnCount);
                 }
 
 
-                jTableNewValues.getColumnModel().getColumn(8  - removeColumn_mun).setCellEditor(CellEditorRead);
+                jTableNewValues.getColumnModel().getColumn(DNP3ColumnEnum.SELECTMS.intColumn() - removedColumnCount).setCellEditor(CellEditorRead);
 
-                JComboBox objectComboBox = ENodeModuleDNP3.getNewCmdTypeComboBox(object.isRead());
+                JComboBox cmdtypeComboBox = ENodeModuleDNP3.getNewCmdTypeComboBox(object.isRead());
                 if(!object.isRead())
                 {
-                    objectComboBox = ENodeModuleDNP3.getNewCmdTypeComboBoxWrite(isClient);
+                    cmdtypeComboBox = ENodeModuleDNP3.getNewCmdTypeComboBoxWrite(isClient);
                 }
 
-                objectComboBox.setSelectedItem(cmdtype);
+                cmdtypeComboBox.setSelectedItem(cmdtype);
 
-                objectComboBox.insertItemAt("[N]", 0);
+                cmdtypeComboBox.insertItemAt("[N]", 0);
 
-                jTableNewValues.getColumnModel().getColumn(7  - removeColumn_mun).setCellEditor(new DefaultCellEditor(objectComboBox));
-                jTableNewValues.setValueAt(cmdtype, 0, 7 - removeColumn_mun);
+                jTableNewValues.getColumnModel().getColumn(DNP3ColumnEnum.CMDTYPE.intColumn() - removedColumnCount).setCellEditor(new DefaultCellEditor(cmdtypeComboBox));
+                jTableNewValues.setValueAt(cmdtype, 0, DNP3ColumnEnum.CMDTYPE.intColumn() - removedColumnCount);
             }
 
             old_object = object;
@@ -570,13 +570,13 @@ public class ENodeModuleDNP3RenameRows extends javax.swing.JDialog
 
             if(cmdtype == ENodeModuleDNP3CmdType.SELECT_BEFORE_OPERATION)
             {
-                jTableNewValues.getColumnModel().getColumn(8  - removeColumn_mun).setCellEditor(CellEditorWrite);
-                jTableNewValues.getColumnModel().getColumn(8  - removeColumn_mun).setCellRenderer(CellRendererWhite);
+                jTableNewValues.getColumnModel().getColumn(DNP3ColumnEnum.SELECTMS.intColumn() - removedColumnCount).setCellEditor(CellEditorWrite);
+                jTableNewValues.getColumnModel().getColumn(DNP3ColumnEnum.SELECTMS.intColumn() - removedColumnCount).setCellRenderer(CellRendererWhite);
             }
             else 
             {
-                jTableNewValues.getColumnModel().getColumn(8  - removeColumn_mun).setCellEditor(CellEditorWrite);
-                jTableNewValues.getColumnModel().getColumn(8  - removeColumn_mun).setCellRenderer(CellRendererWhite);
+                jTableNewValues.getColumnModel().getColumn(DNP3ColumnEnum.SELECTMS.intColumn() - removedColumnCount).setCellEditor(CellEditorWrite);
+                jTableNewValues.getColumnModel().getColumn(DNP3ColumnEnum.SELECTMS.intColumn() - removedColumnCount).setCellRenderer(CellRendererWhite);
             }
 
             old_cmdtype = cmdtype;
@@ -585,11 +585,11 @@ public class ENodeModuleDNP3RenameRows extends javax.swing.JDialog
         }
         if(isClient == false)
         {
-            jTableNewValues.getColumnModel().getColumn(0).setCellEditor(CellEditorRead);
-            jTableNewValues.getColumnModel().getColumn(0).setCellRenderer(CellRendererGray);
+            jTableNewValues.getColumnModel().getColumn(DNP3ColumnEnum.TAG.intColumn()).setCellEditor(CellEditorRead);
+            jTableNewValues.getColumnModel().getColumn(DNP3ColumnEnum.TAG.intColumn()).setCellRenderer(CellRendererGray);
 
-            jTableNewValues.getColumnModel().getColumn(1).setCellEditor(CellEditorRead);
-            jTableNewValues.getColumnModel().getColumn(1).setCellRenderer(CellRendererGray);
+            jTableNewValues.getColumnModel().getColumn(DNP3ColumnEnum.DESCRIPTION.intColumn()).setCellEditor(CellEditorRead);
+            jTableNewValues.getColumnModel().getColumn(DNP3ColumnEnum.DESCRIPTION.intColumn()).setCellRenderer(CellRendererGray);
         }
     }
 
@@ -776,9 +776,9 @@ public class ENodeModuleDNP3RenameRows extends javax.swing.JDialog
             }
         });
 
-        DefaultCellEditor xx = new DefaultCellEditor(tf);
-        xx.setClickCountToStart(1); // default is 2
-        jTableNewValues.setDefaultEditor(Object.class, xx);
+        DefaultCellEditor defaultEditor = new DefaultCellEditor(tf);
+        defaultEditor.setClickCountToStart(1); // default is 2
+        jTableNewValues.setDefaultEditor(Object.class, defaultEditor);
     }
 
     private void HideColumn(int index)
