@@ -105,8 +105,8 @@ public class ENodeModuleDNP3ClientSettingPanel extends ENodeModuleDNP3Informatio
 
         jSpinnerMasterAddress.removeChangeListener(serverInformationChangedChangeListener);
         jSpinnerMasterAddress.removeChangeListener(serverInformationChangedChangeListener);
-        jComboBoxCommunicationsMedium.removeItemListener(frameFormatItemListener);
-        jCheckBoxClientUnsolicited.removeItemListener(frameFormatItemListener);
+        jComboBoxCommunicationsMedium.removeItemListener(serverInformationChangedItemListener);
+        jCheckBoxClientUnsolicited.removeItemListener(serverInformationChangedItemListener);
         
         jSpinnerMasterAddress.setValue(serverInformation.getSlaveAddress());
         jSpinnerMasterAddress.setValue(serverInformation.getMasterAddress());
@@ -114,8 +114,8 @@ public class ENodeModuleDNP3ClientSettingPanel extends ENodeModuleDNP3Informatio
         jCheckBoxClientUnsolicited.setSelected(serverInformation.getClientUnsolicited());
         
         jSpinnerMasterAddress.addChangeListener(serverInformationChangedChangeListener);
-        jComboBoxCommunicationsMedium.addItemListener(frameFormatItemListener);
-        jCheckBoxClientUnsolicited.addItemListener(frameFormatItemListener);        
+        jComboBoxCommunicationsMedium.addItemListener(serverInformationChangedItemListener);
+        jCheckBoxClientUnsolicited.addItemListener(serverInformationChangedItemListener);        
     }
     
     /**
@@ -125,7 +125,7 @@ public class ENodeModuleDNP3ClientSettingPanel extends ENodeModuleDNP3Informatio
      */
     @Override
     public void informFrameFormats(ArrayList<ENodeModuleDNP3FrameFormat> validFrameFormats, ENodeModuleDNP3FrameFormat frameFormat) {
-        jComboBoxCommunicationsMedium.removeItemListener(frameFormatItemListener);
+        jComboBoxCommunicationsMedium.removeItemListener(serverInformationChangedItemListener);
         jComboBoxCommunicationsMedium.setModel(new javax.swing.DefaultComboBoxModel<String>());
         if(frameFormat == ENodeModuleDNP3FrameFormat.TCP) {
             jComboBoxCommunicationsMedium.addItem("TCP");
@@ -134,7 +134,7 @@ public class ENodeModuleDNP3ClientSettingPanel extends ENodeModuleDNP3Informatio
             jComboBoxCommunicationsMedium.addItem("Serial");
         }
         jComboBoxCommunicationsMedium.setSelectedItem(serverInformation.getCommunicationsMedium().toString());
-        jComboBoxCommunicationsMedium.addItemListener(frameFormatItemListener);
+        jComboBoxCommunicationsMedium.addItemListener(serverInformationChangedItemListener);
         getServerInformation().setCommunicationsMedium((String)jComboBoxCommunicationsMedium.getSelectedItem());
     } 
     
@@ -284,7 +284,7 @@ public class ENodeModuleDNP3ClientSettingPanel extends ENodeModuleDNP3Informatio
     /**
      * Listener for when item states change.
      */
-    private final ItemListener frameFormatItemListener = new ItemListener() {
+    private final ItemListener serverInformationChangedItemListener = new ItemListener() {
         public void itemStateChanged(ItemEvent ie) {
             serverInformationChanged();
         }

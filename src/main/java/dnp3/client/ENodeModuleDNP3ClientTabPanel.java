@@ -155,12 +155,12 @@ public class ENodeModuleDNP3ClientTabPanel extends ENodeModuleDNP3InformationHol
         TableRowSorter<TableModel> jTableOutputsSorter = new TableRowSorter<>(jTableOutputs.getModel());
         jTableOutputs.setRowSorter(jTableOutputsSorter);
         
-        HideColumn_InputTable(8);
-        HideColumn_InputTable(9);
-        HideColumn_OutputTable(8);
-        HideColumn_OutputTable(9);
-        HideColumn_InputTable(6);
-        HideColumn_OutputTable(6);
+        HideColumn_InputTable(DNP3ColumnEnum.SELECTMS.intColumn());
+        HideColumn_InputTable(DNP3ColumnEnum.Deadband.intColumn());
+        HideColumn_OutputTable(DNP3ColumnEnum.SELECTMS.intColumn());
+        HideColumn_OutputTable(DNP3ColumnEnum.Deadband.intColumn());
+        HideColumn_InputTable(DNP3ColumnEnum.CLASS.intColumn());
+        HideColumn_OutputTable(DNP3ColumnEnum.CLASS.intColumn());
         HideColumn_InputTable(DNP3ColumnEnum.DESCRIPTION.ordinal());    // DESCRIPTION
         HideColumn_OutputTable(DNP3ColumnEnum.DESCRIPTION.ordinal());    // DESCRIPTION
         
@@ -414,7 +414,7 @@ public class ENodeModuleDNP3ClientTabPanel extends ENodeModuleDNP3InformationHol
     {
         @Override public void actionPerformed(ActionEvent ae)
         {
-            doSingleAddPonit();
+            doSingleAddPoint();
         }
     };
     
@@ -458,7 +458,7 @@ public class ENodeModuleDNP3ClientTabPanel extends ENodeModuleDNP3InformationHol
         eNodeModuleEventHandler.fireENodeModuleEvent(event);
     }
     // Add a single new point (+1)
-    private void doSingleAddPonit() {
+    private void doSingleAddPoint() {
         ArrayList<ENodeModuleDNP3TableRowInformation> inputPointList = getPointListForTable(jTableInputs.getModel());
         ArrayList<ENodeModuleDNP3TableRowInformation> outputPointList = getPointListForTable(jTableOutputs.getModel());
         ENodeModuleEvent event = new ENodeModuleEvent(ENodeModuleEventType.CUSTOM_MODULE_EVENT, this, new Object[]{});
@@ -733,9 +733,9 @@ public class ENodeModuleDNP3ClientTabPanel extends ENodeModuleDNP3InformationHol
     private void setupTableEditing(JTable table, boolean input)
     {
         table.putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
-        table.getColumnModel().getColumn(2).setCellEditor(new DefaultCellEditor(ENodeModuleDNP3.getNewObjectComboBox()));
-        table.getColumnModel().getColumn(3).setCellEditor(new DefaultCellEditor(ENodeModuleDNP3.getNewDNP3DataTypeComboBox()));
-        table.getColumnModel().getColumn(6).setCellEditor(new DefaultCellEditor(ENodeModuleDNP3.getNewClassComboBox()));
+        table.getColumnModel().getColumn(DNP3ColumnEnum.OBJECT.intColumn()).setCellEditor(new DefaultCellEditor(ENodeModuleDNP3.getNewObjectComboBox()));
+        table.getColumnModel().getColumn(DNP3ColumnEnum.DATATYPE.intColumn()).setCellEditor(new DefaultCellEditor(ENodeModuleDNP3.getNewDNP3DataTypeComboBox()));
+        table.getColumnModel().getColumn(DNP3ColumnEnum.CLASS.intColumn()).setCellEditor(new DefaultCellEditor(ENodeModuleDNP3.getNewClassComboBox()));
     }
     
     private void refresh_setupTableEditing(JTable table, boolean input)
@@ -786,8 +786,8 @@ public class ENodeModuleDNP3ClientTabPanel extends ENodeModuleDNP3InformationHol
         };  
                     
         table.getSelectionModel().removeListSelectionListener(ioTableListSelectionListener);
-        table.getColumnModel().getColumn(7).setCellEditor(cmdtypeCellEditor);
-        table.getColumnModel().getColumn(8).setCellEditor(SBOCellEditor);
+        table.getColumnModel().getColumn(DNP3ColumnEnum.CMDTYPE.intColumn()).setCellEditor(cmdtypeCellEditor);
+        table.getColumnModel().getColumn(DNP3ColumnEnum.SELECTMS.intColumn()).setCellEditor(SBOCellEditor);
         table.getSelectionModel().addListSelectionListener(ioTableListSelectionListener);
     }
        
@@ -826,7 +826,6 @@ public class ENodeModuleDNP3ClientTabPanel extends ENodeModuleDNP3InformationHol
     }
     
     private void HideColumn_OutputTable (int index){
-            int column_width[] =                new int [] { 250,0,200,0,150,150,0,180,0,0 };
             jTableOutputs.getColumnModel().getColumn(index).setMinWidth(0);
             jTableOutputs.getColumnModel().getColumn(index).setMaxWidth(0);
             jTableOutputs.getColumnModel().getColumn(index).setWidth(0);

@@ -193,18 +193,18 @@ public class ENodeModuleDNP3ServerPanel extends ENodeModuleDNP3InformationHolder
         TableRowSorter<TableModel> jTableOutputsSorter = new TableRowSorter<>(jTableOutputs.getModel());
         jTableOutputs.setRowSorter(jTableOutputsSorter);
 
-        HideColumn_InputTable(3);
-        HideColumn_InputTable(4);
-        HideColumn_InputTable(8);
-        HideColumn_OutputTable(3);
-        HideColumn_OutputTable(4);
-        HideColumn_OutputTable(9);
+        HideColumn_InputTable(DNP3ColumnEnum.DATATYPE.intColumn());
+        HideColumn_InputTable(DNP3ColumnEnum.ADDRESS.intColumn());
+        HideColumn_InputTable(DNP3ColumnEnum.SELECTMS.intColumn());
+        HideColumn_OutputTable(DNP3ColumnEnum.DATATYPE.intColumn());
+        HideColumn_OutputTable(DNP3ColumnEnum.ADDRESS.intColumn());
+        HideColumn_OutputTable(DNP3ColumnEnum.Deadband.intColumn());
 
         HideColumn_InputTable(DNP3ColumnEnum.DESCRIPTION.ordinal());
         HideColumn_OutputTable(DNP3ColumnEnum.DESCRIPTION.ordinal());
         
-        HideColumn_InputTable(6);
-        HideColumn_OutputTable(6);
+        HideColumn_InputTable(DNP3ColumnEnum.CLASS.intColumn());
+        HideColumn_OutputTable(DNP3ColumnEnum.CLASS.intColumn());
 
         ShowColumn_InputTable();
         ShowColumn_OutputTable();
@@ -390,24 +390,24 @@ public class ENodeModuleDNP3ServerPanel extends ENodeModuleDNP3InformationHolder
         jSpinnerClass3EventBufferOverflow.removeChangeListener(serverInformationChangedChangeListener);
         jSpinnerTimeSyncInterval.removeChangeListener(serverInformationChangedChangeListener);
 
-        jComboBoxDefaultStaticVariationBInput.removeItemListener(frameFormatItemListener);
-        jComboBoxDefaultStaticVariationDoubleBInput.removeItemListener(frameFormatItemListener);
-        jComboBoxDefaultStaticVariationBOutput.removeItemListener(frameFormatItemListener);
-        jComboBoxDefaultStaticVariationCInput.removeItemListener(frameFormatItemListener);
-        jComboBoxDefaultStaticVariationFrozenCInput.removeItemListener(frameFormatItemListener);
-        jComboBoxDefaultStaticVariationAInput.removeItemListener(frameFormatItemListener);
-        jComboBoxDefaultStaticVariationFrozenAInput.removeItemListener(frameFormatItemListener);
-        jComboBoxDefaultStaticVariationAInputDeadBand.removeItemListener(frameFormatItemListener);
-        jComboBoxDefaultStaticVariationAOutput.removeItemListener(frameFormatItemListener);
+        jComboBoxDefaultStaticVariationBInput.removeItemListener(serverInformationChangedItemListener);
+        jComboBoxDefaultStaticVariationDoubleBInput.removeItemListener(serverInformationChangedItemListener);
+        jComboBoxDefaultStaticVariationBOutput.removeItemListener(serverInformationChangedItemListener);
+        jComboBoxDefaultStaticVariationCInput.removeItemListener(serverInformationChangedItemListener);
+        jComboBoxDefaultStaticVariationFrozenCInput.removeItemListener(serverInformationChangedItemListener);
+        jComboBoxDefaultStaticVariationAInput.removeItemListener(serverInformationChangedItemListener);
+        jComboBoxDefaultStaticVariationFrozenAInput.removeItemListener(serverInformationChangedItemListener);
+        jComboBoxDefaultStaticVariationAInputDeadBand.removeItemListener(serverInformationChangedItemListener);
+        jComboBoxDefaultStaticVariationAOutput.removeItemListener(serverInformationChangedItemListener);
 
-        jComboBoxDefaultEventVariationBInput.removeItemListener(frameFormatItemListener);
-        jComboBoxDefaultEventVariationDoubleBInput.removeItemListener(frameFormatItemListener);
-        jComboBoxDefaultEventVariationCInput.removeItemListener(frameFormatItemListener);
-        jComboBoxDefaultEventVariationFrozenCInput.removeItemListener(frameFormatItemListener);
-        jComboBoxDefaultEventVariationAInput.removeItemListener(frameFormatItemListener);
-        jComboBoxDefaultEventVariationFrozenAInput.removeItemListener(frameFormatItemListener);
+        jComboBoxDefaultEventVariationBInput.removeItemListener(serverInformationChangedItemListener);
+        jComboBoxDefaultEventVariationDoubleBInput.removeItemListener(serverInformationChangedItemListener);
+        jComboBoxDefaultEventVariationCInput.removeItemListener(serverInformationChangedItemListener);
+        jComboBoxDefaultEventVariationFrozenCInput.removeItemListener(serverInformationChangedItemListener);
+        jComboBoxDefaultEventVariationAInput.removeItemListener(serverInformationChangedItemListener);
+        jComboBoxDefaultEventVariationFrozenAInput.removeItemListener(serverInformationChangedItemListener);
 
-        jComboBoxCommunicationsMedium.removeItemListener(frameFormatItemListener);
+        jComboBoxCommunicationsMedium.removeItemListener(serverInformationChangedItemListener);
         jSpinnerEtherPort.removeChangeListener(serverInformationChangedChangeListener);
         jSpinnerCommandTimeout.removeChangeListener(serverInformationChangedChangeListener);
 
@@ -479,23 +479,23 @@ public class ENodeModuleDNP3ServerPanel extends ENodeModuleDNP3InformationHolder
         jSpinnerClass3EventBufferOverflow.addChangeListener(serverInformationChangedChangeListener);
         jSpinnerTimeSyncInterval.addChangeListener(serverInformationChangedChangeListener);
 
-        jComboBoxDefaultStaticVariationBInput.addItemListener(frameFormatItemListener);
-        jComboBoxDefaultStaticVariationDoubleBInput.addItemListener(frameFormatItemListener);
-        jComboBoxDefaultStaticVariationBOutput.addItemListener(frameFormatItemListener);
-        jComboBoxDefaultStaticVariationCInput.addItemListener(frameFormatItemListener);
-        jComboBoxDefaultStaticVariationFrozenCInput.addItemListener(frameFormatItemListener);
-        jComboBoxDefaultStaticVariationAInput.addItemListener(frameFormatItemListener);
-        jComboBoxDefaultStaticVariationFrozenAInput.addItemListener(frameFormatItemListener);
-        jComboBoxDefaultStaticVariationAInputDeadBand.addItemListener(frameFormatItemListener);
-        jComboBoxDefaultStaticVariationAOutput.addItemListener(frameFormatItemListener);
-        jComboBoxDefaultEventVariationBInput.addItemListener(frameFormatItemListener);
-        jComboBoxDefaultEventVariationDoubleBInput.addItemListener(frameFormatItemListener);
-        jComboBoxDefaultEventVariationCInput.addItemListener(frameFormatItemListener);
-        jComboBoxDefaultEventVariationFrozenCInput.addItemListener(frameFormatItemListener);
-        jComboBoxDefaultEventVariationAInput.addItemListener(frameFormatItemListener);
-        jComboBoxDefaultEventVariationFrozenAInput.addItemListener(frameFormatItemListener);
+        jComboBoxDefaultStaticVariationBInput.addItemListener(serverInformationChangedItemListener);
+        jComboBoxDefaultStaticVariationDoubleBInput.addItemListener(serverInformationChangedItemListener);
+        jComboBoxDefaultStaticVariationBOutput.addItemListener(serverInformationChangedItemListener);
+        jComboBoxDefaultStaticVariationCInput.addItemListener(serverInformationChangedItemListener);
+        jComboBoxDefaultStaticVariationFrozenCInput.addItemListener(serverInformationChangedItemListener);
+        jComboBoxDefaultStaticVariationAInput.addItemListener(serverInformationChangedItemListener);
+        jComboBoxDefaultStaticVariationFrozenAInput.addItemListener(serverInformationChangedItemListener);
+        jComboBoxDefaultStaticVariationAInputDeadBand.addItemListener(serverInformationChangedItemListener);
+        jComboBoxDefaultStaticVariationAOutput.addItemListener(serverInformationChangedItemListener);
+        jComboBoxDefaultEventVariationBInput.addItemListener(serverInformationChangedItemListener);
+        jComboBoxDefaultEventVariationDoubleBInput.addItemListener(serverInformationChangedItemListener);
+        jComboBoxDefaultEventVariationCInput.addItemListener(serverInformationChangedItemListener);
+        jComboBoxDefaultEventVariationFrozenCInput.addItemListener(serverInformationChangedItemListener);
+        jComboBoxDefaultEventVariationAInput.addItemListener(serverInformationChangedItemListener);
+        jComboBoxDefaultEventVariationFrozenAInput.addItemListener(serverInformationChangedItemListener);
 
-        jComboBoxCommunicationsMedium.addItemListener(frameFormatItemListener);
+        jComboBoxCommunicationsMedium.addItemListener(serverInformationChangedItemListener);
 
         jSpinnerEtherPort.addChangeListener(serverInformationChangedChangeListener);
         jSpinnerCommandTimeout.addChangeListener(serverInformationChangedChangeListener);
@@ -508,7 +508,7 @@ public class ENodeModuleDNP3ServerPanel extends ENodeModuleDNP3InformationHolder
 
     @Override
     public void informFrameFormats(ArrayList<ENodeModuleDNP3FrameFormat> validFrameFormats, ENodeModuleDNP3FrameFormat frameFormat) {
-        jComboBoxCommunicationsMedium.removeItemListener(frameFormatItemListener);
+        jComboBoxCommunicationsMedium.removeItemListener(serverInformationChangedItemListener);
         jComboBoxCommunicationsMedium.setModel(new javax.swing.DefaultComboBoxModel<>());
         if (frameFormat == ENodeModuleDNP3FrameFormat.TCP) {
             jComboBoxCommunicationsMedium.addItem("TCP");
@@ -517,7 +517,7 @@ public class ENodeModuleDNP3ServerPanel extends ENodeModuleDNP3InformationHolder
             jComboBoxCommunicationsMedium.addItem("Serial");
         }
         jComboBoxCommunicationsMedium.setSelectedItem(serverInformation.getCommunicationsMedium().toString());
-        jComboBoxCommunicationsMedium.addItemListener(frameFormatItemListener);
+        jComboBoxCommunicationsMedium.addItemListener(serverInformationChangedItemListener);
 
         getServerInformation().setCommunicationsMedium((String) jComboBoxCommunicationsMedium.getSelectedItem());
     }
@@ -600,7 +600,7 @@ public class ENodeModuleDNP3ServerPanel extends ENodeModuleDNP3InformationHolder
         }
     };
 
-    private final ItemListener frameFormatItemListener = new ItemListener() {
+    private final ItemListener serverInformationChangedItemListener = new ItemListener() {
 
         @Override
         public void itemStateChanged(ItemEvent ie) {
@@ -929,9 +929,9 @@ public class ENodeModuleDNP3ServerPanel extends ENodeModuleDNP3InformationHolder
             }
         };
 
-        table.getColumnModel().getColumn(0).setCellEditor(referenceCellEditor);
-        table.getColumnModel().getColumn(2).setCellEditor(objectCellEditor);
-        table.getColumnModel().getColumn(6).setCellEditor(classCellEditor);
+        table.getColumnModel().getColumn(DNP3ColumnEnum.TAG.intColumn()).setCellEditor(referenceCellEditor);
+        table.getColumnModel().getColumn(DNP3ColumnEnum.OBJECT.intColumn()).setCellEditor(objectCellEditor);
+        table.getColumnModel().getColumn(DNP3ColumnEnum.CLASS.intColumn()).setCellEditor(classCellEditor);
     }
 
     private void refresh_setupTableEditing(JTable table, boolean input) {
@@ -1006,9 +1006,9 @@ public class ENodeModuleDNP3ServerPanel extends ENodeModuleDNP3InformationHolder
         table.getSelectionModel().removeListSelectionListener(ioTableListSelectionListener);
 
         //set cellEditor
-        table.getColumnModel().getColumn(7).setCellEditor(cmdtypeCellEditor);
-        table.getColumnModel().getColumn(8).setCellEditor(SBOCellEditor);
-        table.getColumnModel().getColumn(9).setCellEditor(AIDCellEditor);
+        table.getColumnModel().getColumn(DNP3ColumnEnum.CMDTYPE.intColumn()).setCellEditor(cmdtypeCellEditor);
+        table.getColumnModel().getColumn(DNP3ColumnEnum.SELECTMS.intColumn()).setCellEditor(SBOCellEditor);
+        table.getColumnModel().getColumn(DNP3ColumnEnum.Deadband.intColumn()).setCellEditor(AIDCellEditor);
 
         table.getSelectionModel().addListSelectionListener(ioTableListSelectionListener);
     }
