@@ -1400,8 +1400,7 @@ public class ENodeModuleDNP3 implements IENodeModule {
         File outDirectory = new File(configurationDirectory, "CFG");
         outDirectory.mkdirs();
         File outfile = new File(outDirectory, filename);
-        FileOutputStream out = new FileOutputStream(outfile, true);
-        try {
+        try (FileOutputStream out = new FileOutputStream(outfile, true)) {
 
             if (this.isClient) {
                 writeLineN(out, "[DNP3_client]");
@@ -1414,8 +1413,6 @@ public class ENodeModuleDNP3 implements IENodeModule {
                 writeLineN(out, "self_address=" + caseEnable);
                 writeLineN(out, "Command_Timeout=" + serverInformation.getCommandTimeout());
             }
-        } finally {
-            out.close();
         }
     }
 
